@@ -1,0 +1,5 @@
+package com.galmerix.dg.tsri.proxy;
+
+@SuppressWarnings("unused")
+public class ClientProxy extends ServerProxy {
+}
