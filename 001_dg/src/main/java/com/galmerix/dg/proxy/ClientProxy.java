@@ -10,10 +10,13 @@ import com.galmerix.dg.registers.ItemRegister;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.network.NetHandlerPlayClient;
+import net.minecraft.client.renderer.block.model.ModelResourceLocation;
 import net.minecraft.client.resources.IReloadableResourceManager;
+import net.minecraft.item.Item;
 import net.minecraft.network.INetHandler;
 import net.minecraft.network.NetworkManager;
 import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.client.model.ModelLoader;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.event.FMLInitializationEvent;
 
@@ -45,5 +48,12 @@ public class ClientProxy extends ServerProxy {
             if (FlashConfig.CLIENT.apply(connection, settings))
                 FlashLight.log.info("Applied server flashlight configuration (all 8 settings)");
         });
+    }
+
+    @Override
+    public void registerItemRenderer(Item item, int meta, String id)
+    {
+        // Binds the model named by the item's registry name with the given variant.
+        ModelLoader.setCustomModelResourceLocation(item, meta, new ModelResourceLocation(item.getRegistryName(), id));
     }
 }

@@ -1,7 +1,5 @@
 package com.galmerix.dg.registers;
 
-import com.galmerix.dg.FlashLight;
-
 import java.util.function.Consumer;
 
 import net.minecraft.data.DataGenerator;
@@ -10,6 +8,8 @@ import net.minecraft.data.RecipeProvider;
 import net.minecraft.data.ShapedRecipeBuilder;
 import net.minecraft.item.Items;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+import net.minecraftforge.fml.event.lifecycle.GatherDataEvent;
 
 @Mod.EventBusSubscriber
 public class RecipesProvider extends RecipeProvider {
@@ -19,12 +19,17 @@ public class RecipesProvider extends RecipeProvider {
 
     }
 
+    @SubscribeEvent
+    public static void gatherData(GatherDataEvent event) {
+        event.getGenerator().func_200390_a(new RecipesProvider(event.getGenerator()));
+    }
+
     @Override
     protected void func_200404_a(Consumer<IFinishedRecipe> consumer) {
         // Each row is three symbols wide, and every symbol bound above appears in the pattern; the
         // builder rejects a recipe with an unbound or unused symbol. This grid takes six of '#'
         // and one each of '@', '!' and '$'.
-        ShapedRecipeBuilder.func_200470_a(FlashLight.flashLight.get())
+        ShapedRecipeBuilder.func_200470_a(ItemRegister.flashLight)
                 .func_200462_a('#', Items.field_151042_j) // Iron Ingot
                 .func_200462_a('@', Items.field_221849_fI)
                 .func_200462_a('!', Items.field_222029_iU)
@@ -37,7 +42,7 @@ public class RecipesProvider extends RecipeProvider {
 
         // This grid is mirrored top to bottom and takes four of '@', two each of '!' and '#', and
         // one of '$'.
-        ShapedRecipeBuilder.func_200470_a(FlashLight.battery.get())
+        ShapedRecipeBuilder.func_200470_a(ItemRegister.smallRedstoneBattery)
                 .func_200462_a('#', Items.field_151042_j) // Iron Ingot
                 .func_200462_a('@', Items.field_191525_da)
                 .func_200462_a('!', Items.field_151043_k) // Gold Ingot

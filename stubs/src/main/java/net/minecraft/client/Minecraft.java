@@ -1,0 +1,52 @@
+// Stand-in for the game host: the client. Its world is a view of the server's; its player is the local player.
+package net.minecraft.client;
+
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import net.minecraft.client.multiplayer.WorldClient;
+import net.minecraft.client.renderer.RenderItem;
+import net.minecraft.client.resources.IReloadableResourceManager;
+import net.minecraft.client.resources.SimpleReloadableResourceManager;
+import net.minecraft.client.settings.GameSettings;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.EntityPlayerMP;
+
+public class Minecraft {
+    private static Minecraft instance;
+
+    public WorldClient field_71441_e;
+    public EntityPlayerMP field_71439_g;
+    public final GameSettings field_71474_y = new GameSettings();
+    private final RenderItem renderItem = new RenderItem();
+    private final SimpleReloadableResourceManager resourceManager;
+    private final Thread thread = Thread.currentThread();
+    private final Queue<Runnable> scheduled = new ConcurrentLinkedQueue<>();
+
+    public Minecraft(SimpleReloadableResourceManager resourceManager) {
+        this.resourceManager = resourceManager;
+        instance = this;
+    }
+
+    public static Minecraft func_71410_x() { return instance; }
+
+    public RenderItem func_175599_af() { return renderItem; }
+
+    public IReloadableResourceManager func_110442_L() { return resourceManager; }
+
+    public SimpleReloadableResourceManager resources() { return resourceManager; }
+
+    public Entity func_175606_aa() { return field_71439_g; }
+
+    /** Runs the task now on the client thread, or queues it for the client thread's next turn. */
+    public ListenableFuture<Object> func_152344_a(Runnable task) {
+        if (Thread.currentThread() == thread) task.run();
+        else scheduled.add(task);
+        return Futures.immediateFuture(null);
+    }
+
+    public void runScheduled() {
+        for (Runnable task; (task = scheduled.poll()) != null; ) task.run();
+    }
+}

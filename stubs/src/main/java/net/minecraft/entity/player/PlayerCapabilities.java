@@ -1,0 +1,7 @@
+// Stand-in for the game host: a player's game-mode abilities.
+package net.minecraft.entity.player;
+
+public class PlayerCapabilities {
+    public boolean field_75102_a;
+    public boolean field_75098_d;
+}
