@@ -552,6 +552,9 @@ public class Game {
             g.print("[restart] server restarted; " + names.size() + " player(s) back");
         });
         ACTIONS.put("quit", (g, a) -> g.stop());
+        WorldActions.register();
+        ItemActions.register();
+        Generation.register();
     }
 
     /** Records every log line in the current action's output, for tests; the console already shows them. */
