@@ -46,6 +46,10 @@ public class Minecraft {
         return Futures.immediateFuture(null);
     }
 
+    /** A packet from the server, read on the client's next tick. */
+    public void receive(Runnable packet) { scheduled.add(packet); }
+
+    /** The client's turn: packets that arrived and tasks queued from other threads. */
     public void runScheduled() {
         for (Runnable task; (task = scheduled.poll()) != null; ) task.run();
     }

@@ -6,6 +6,7 @@ import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
 import java.util.HashMap;
 import java.util.Map;
+import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.network.INetHandler;
 import net.minecraftforge.fml.relauncher.Side;
@@ -35,12 +36,13 @@ public class SimpleNetworkWrapper {
         discriminators.put(type, discriminator);
     }
 
-    /** Sends to the player's client; a player played by no client here receives nothing. */
+    /** Sends to the player's client, which reads it on its next tick; a player played by no client here receives nothing. */
     public void sendTo(IMessage message, EntityPlayerMP player) {
         ByteBuf buf = Unpooled.buffer();
         buf.writeByte(discriminators.get(message.getClass()));
         message.toBytes(buf);
-        if (player.field_71135_a != null && player.field_71135_a.client != null) receive(Side.CLIENT, buf, player.field_71135_a.client);
+        INetHandler client = player.field_71135_a == null ? null : player.field_71135_a.client;
+        if (client != null) Minecraft.func_71410_x().receive(() -> receive(Side.CLIENT, buf, client));
     }
 
     /** Reads and handles a packet that arrived on the given side; a packet that fails to read is dropped with an error. */
