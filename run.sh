@@ -8,4 +8,5 @@ mkdir -p "$GAME_DIR/mods"
 for jar in "$root"/dg/target/dg-*.jar "$root"/00[4-6]_*/target/*-1.0.jar; do
   [ -f "$jar" ] && cp "$jar" "$GAME_DIR/mods/"
 done
-exec java -Djava.library.path=/usr/lib/jni -cp "$root/stubs/target/stubs-1.0.jar:$root/stubs/target/lib/*" standin.Launcher "$@"
+# The game ran on Java 8, where mods reach the JDK's internal classes by reflection (tsoi's memory probe); 17 needs them opened.
+exec java --add-opens jdk.management/com.sun.management.internal=ALL-UNNAMED -Djava.library.path=/usr/lib/jni -cp "$root/stubs/target/stubs-1.0.jar:$root/stubs/target/lib/*" standin.Launcher "$@"
