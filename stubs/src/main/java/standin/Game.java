@@ -417,6 +417,7 @@ public class Game {
             lines.add(stack.func_82833_r());
             stack.func_77973_b().func_77624_a(stack, g.clientWorld(g.acting.field_71093_bK), lines, ITooltipFlag.TooltipFlags.NORMAL);
             for (String line : lines) g.print("[tooltip] " + plain(line));
+            ItemActions.attributeLines(g, stack);
         });
         ACTIONS.put("use", (g, a) -> {
             EnumHand hand = hand(a, 0);
