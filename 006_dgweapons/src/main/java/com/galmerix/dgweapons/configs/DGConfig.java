@@ -762,6 +762,8 @@ public class DGConfig {
         public static int bpidurab = 130;
     }
 
+    public static Pipe pipe;
+
     public static class HuntingKnife {
         @Config.Name("Perfect Pipe: Damage")
         @Config.Comment("Default: 5.0")
