@@ -52,7 +52,7 @@ public class InteractEvent {
 					|| interactEvent.getItemStack().func_77973_b() == Item.func_111206_d("toughasnails:purified_water_bottle")) continue;
 
 			// There are three opt-in exceptions: containers, anvils and lockable tile entities;
-			// only chests and ender chests; or an EntityCreature near the block. The creature box
+			// only chests and ender chests; or a creature, not a monster, near the block. The creature box
 			// is one block wide and two tall around the block's corner coordinates. For example,
 			// position (10, 64, -3) gives x 9.5 to 10.5, y 63 to 65 and z -3.5 to -2.5.
 			if(
@@ -73,7 +73,7 @@ public class InteractEvent {
 							!(interactEvent.getWorld().func_72872_a(EntityCreature.class, new AxisAlignedBB(interactEvent.getPos().func_177958_n() - 0.5,
 									interactEvent.getPos().func_177956_o() - 1, interactEvent.getPos().func_177952_p() - 0.5,
 									interactEvent.getPos().func_177958_n() + 0.5, interactEvent.getPos().func_177956_o() + 1,
-									interactEvent.getPos().func_177952_p() + 0.5)) instanceof EntityMob)))
+									interactEvent.getPos().func_177952_p() + 0.5)).stream().allMatch(e -> e instanceof EntityMob))))
 					)
 			{
 					// An allowed interaction still requires an empty hand, and any held stack

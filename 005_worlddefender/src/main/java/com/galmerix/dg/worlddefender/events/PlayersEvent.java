@@ -126,7 +126,7 @@ public class PlayersEvent {
                 double z;
                 double x;
                 BlockPos candidate;
-                if (!region.getFlags().contains("block-enter") || region.isInPlayerList(event.player)) continue;
+                if (!region.getFlags().contains("block-enter") || region.isInPlayerList(event.player) || !oldPosOutside.containsKey(event.player)) continue;
                 // last position outside the region plus its eight neighbours
                 BlockPos[] pos = new BlockPos[9];
                 // Example: a last outside position of (10, 64, -3) gives (10, 64, -3), then (11,
