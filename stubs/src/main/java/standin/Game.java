@@ -204,6 +204,7 @@ public class Game {
             String[] words = trimmed.startsWith("/") ? new String[]{"/", trimmed} : trimmed.split("\\s+");
             Action action = ACTIONS.get(words[0]);
             String[] args = trimmed.startsWith("/") ? new String[]{trimmed} : java.util.Arrays.copyOfRange(words, 1, words.length);
+            if (words[0].equals("complete")) args = new String[]{line.replaceFirst("^\\s*complete\\s+", "")};
             if (action == null) {
                 print("[error] unknown action: " + trimmed);
             } else if (acting == null && needsPlayer(words[0])) {
@@ -227,7 +228,7 @@ public class Game {
     }
 
     private static final java.util.Set<String> WITHOUT_PLAYER = new java.util.HashSet<>(java.util.Arrays.asList(
-        "join", "quit", "restart", "reload", "recipe", "ore", "smelt", "generate", "config", "setblock", "block", "anvil", "tick", "explode"));
+        "join", "as", "quit", "restart", "reload", "recipe", "ore", "smelt", "generate", "config", "setblock", "block", "anvil", "tick", "explode"));
 
     private static boolean needsPlayer(String action) { return !WITHOUT_PLAYER.contains(action); }
 
@@ -496,8 +497,7 @@ public class Game {
         ACTIONS.put("/", (g, a) -> g.server.getCommandManager().execute(g.acting, a[0]));
         ACTIONS.put("complete", (g, a) -> {
             need(a, 1, "complete /COMMAND ARGS");
-            String line = String.join(" ", a);
-            g.print("[complete] " + String.join(", ", g.server.getCommandManager().complete(g.acting, line)));
+            g.print("[complete] " + String.join(", ", g.server.getCommandManager().complete(g.acting, a[0])));
         });
         ACTIONS.put("chat", (g, a) -> {
             String text = String.join(" ", a);

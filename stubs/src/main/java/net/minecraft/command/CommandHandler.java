@@ -38,6 +38,9 @@ public class CommandHandler {
             command.func_184881_a(server, sender, Arrays.copyOfRange(words, 1, words.length));
         } catch (CommandException e) {
             sender.func_145747_a(new TextComponentString(TextFormatting.RED + e.getMessage()));
+        } catch (RuntimeException e) {
+            sender.func_145747_a(new TextComponentString(TextFormatting.RED + "An unknown error occurred while attempting to perform this command"));
+            org.apache.logging.log4j.LogManager.getLogger("Server").error("Couldn't process command: " + line, e);
         }
     }
 
