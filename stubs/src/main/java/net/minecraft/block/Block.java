@@ -20,6 +20,7 @@ import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistryEntry;
+import net.minecraft.util.BlockRenderLayer;
 
 public class Block extends IForgeRegistryEntry.Impl<Block> {
     public static final RegistryNamespaced<ResourceLocation, Block> field_149771_c = new RegistryNamespaced<>(ForgeRegistries.BLOCKS, new ResourceLocation("air"));
@@ -81,4 +82,16 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     }
 
     @Override public String toString() { return String.valueOf(getRegistryName()); }
+
+    /** The one layer the block is drawn in, by its material. */
+    public boolean canRenderInLayer(IBlockState state, BlockRenderLayer layer) {
+        Material m = func_149688_o(state);
+        BlockRenderLayer own = m == Material.field_151586_h || m == Material.field_151588_w ? BlockRenderLayer.TRANSLUCENT
+            : m == Material.field_151584_j ? BlockRenderLayer.CUTOUT_MIPPED
+            : m == Material.field_151585_k || m == Material.field_151582_l || m == Material.field_151569_G || m == Material.field_151592_s ? BlockRenderLayer.CUTOUT
+            : BlockRenderLayer.SOLID;
+        return layer == own;
+    }
+
+    public IBlockState getExtendedState(IBlockState state, IBlockAccess world, BlockPos pos) { return state; }
 }

@@ -12,6 +12,11 @@ import net.minecraft.client.resources.SimpleReloadableResourceManager;
 import net.minecraft.client.settings.GameSettings;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.client.renderer.BlockRendererDispatcher;
+import net.minecraft.client.renderer.RenderGlobal;
+import net.minecraft.client.renderer.entity.RenderManager;
+import net.minecraft.client.renderer.texture.TextureManager;
+import net.minecraft.client.renderer.texture.TextureMap;
 
 public class Minecraft {
     private static Minecraft instance;
@@ -49,4 +54,18 @@ public class Minecraft {
     public void runScheduled() {
         for (Runnable task; (task = scheduled.poll()) != null; ) task.run();
     }
+
+    private final TextureMap textureMap = new TextureMap();
+    private final TextureManager textureManager = new TextureManager(textureMap);
+    public final RenderGlobal field_71438_f = new RenderGlobal();
+    private final RenderManager renderManager = new RenderManager();
+    private final BlockRendererDispatcher blockRenderer = new BlockRendererDispatcher();
+
+    public TextureManager func_110434_K() { return textureManager; }
+
+    public TextureMap func_147117_R() { return textureMap; }
+
+    public RenderManager func_175598_ae() { return renderManager; }
+
+    public BlockRendererDispatcher func_175602_ab() { return blockRenderer; }
 }

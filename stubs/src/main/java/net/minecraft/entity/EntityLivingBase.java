@@ -66,4 +66,6 @@ public abstract class EntityLivingBase extends Entity {
         int damage = (int) Math.ceil((event.getDistance() - 3.0F) * event.getDamageMultiplier());
         if (damage > 0) func_70097_a(DamageSource.field_76379_h, damage);
     }
+
+    public boolean func_70608_bn() { return false; }
 }

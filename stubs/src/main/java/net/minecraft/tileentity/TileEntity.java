@@ -3,6 +3,7 @@ package net.minecraft.tileentity;
 
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
+import net.minecraft.util.math.AxisAlignedBB;
 
 public class TileEntity {
     protected World field_145850_b;
@@ -27,4 +28,10 @@ public class TileEntity {
     }
 
     public double func_145833_n() { return 4096.0D; }
+
+    public boolean shouldRenderInPass(int pass) { return pass == 0; }
+
+    public AxisAlignedBB getRenderBoundingBox() { return new AxisAlignedBB(field_174879_c); }
+
+    public boolean hasFastRenderer() { return false; }
 }

@@ -20,4 +20,8 @@ public class Material {
     public boolean func_76218_k() { return opaque; }
 
     public boolean func_76230_c() { return solid; }
+
+    public static final Material field_151588_w = new Material(true, false);
+    public static final Material field_151569_G = new Material(false, false);
+    public static final Material field_151582_l = new Material(false, false);
 }

@@ -10,4 +10,9 @@ public interface IResourceManager {
     InputStream open(ResourceLocation location) throws IOException;
 
     boolean exists(ResourceLocation location);
+
+    default IResource func_110536_a(ResourceLocation location) throws IOException {
+        InputStream in = open(location);
+        return () -> in;
+    }
 }

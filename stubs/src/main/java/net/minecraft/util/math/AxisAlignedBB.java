@@ -50,4 +50,11 @@ public class AxisAlignedBB {
         EnumFacing[][] faces = {{EnumFacing.WEST, EnumFacing.EAST}, {EnumFacing.DOWN, EnumFacing.UP}, {EnumFacing.NORTH, EnumFacing.SOUTH}};
         return new RayTraceResult(new Vec3d(o[0] + d[0] * tMin, o[1] + d[1] * tMin, o[2] + d[2] * tMin), faces[axis][d[axis] > 0 ? 0 : 1]);
     }
+
+    public Vec3d func_189972_c() { return new Vec3d((field_72340_a + field_72336_d) / 2, (field_72338_b + field_72337_e) / 2, (field_72339_c + field_72334_f) / 2); }
+
+    public AxisAlignedBB func_111270_a(AxisAlignedBB o) {
+        return new AxisAlignedBB(Math.min(field_72340_a, o.field_72340_a), Math.min(field_72338_b, o.field_72338_b), Math.min(field_72339_c, o.field_72339_c),
+            Math.max(field_72336_d, o.field_72336_d), Math.max(field_72337_e, o.field_72337_e), Math.max(field_72334_f, o.field_72334_f));
+    }
 }

@@ -34,4 +34,6 @@ public class Vec3d {
     public double func_72438_d(Vec3d v) { return Math.sqrt(func_72436_e(v)); }
 
     @Override public String toString() { return "(" + field_72450_a + ", " + field_72448_b + ", " + field_72449_c + ")"; }
+
+    public double func_186679_c(double x, double y, double z) { return func_72436_e(new Vec3d(x, y, z)); }
 }
