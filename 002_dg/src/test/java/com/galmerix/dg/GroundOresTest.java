@@ -54,8 +54,11 @@ class GroundOresTest {
         game.stop();
         Files.write(new File(dir, "config/groundores_v1.0.cfg").toPath(),
             "general {\n    I:\"Surface coal ore spawn chance\"=0\n}\n".getBytes(StandardCharsets.UTF_8));
-        start();
+        game = Game.start(Side.CLIENT, dir, Arrays.asList(new File("target/classes")), line -> {});
         run("join Alex 4");
+        for (String item : new String[]{"ground_coal_ore", "ground_gold_ore", "coal_nugget", "lapis_nugget"})
+            assertEquals("groundores:" + item + "#inventory", String.valueOf(net.minecraft.client.Minecraft.func_71410_x().func_175599_af()
+                .func_175037_a().getLocation(Game.item("groundores:" + item), 0)));
         for (String ore : ORES) {
             assertTrue(run("setblock 0 64 0 groundores:ground_" + ore + "_ore").contains("[block] 0 64 0 groundores:ground_" + ore + "_ore"));
             assertTrue(run("give groundores:ground_" + ore + "_ore", "hand").contains("[hand] main: 1 x groundores:ground_" + ore + "_ore"));
