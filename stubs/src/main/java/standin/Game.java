@@ -555,6 +555,7 @@ public class Game {
         WorldActions.register();
         ItemActions.register();
         Generation.register();
+        Renderer.register();
     }
 
     /** Records every log line in the current action's output, for tests; the console already shows them. */
