@@ -37,10 +37,11 @@ class FlashlightLightingTest {
 
     @AfterEach void stop() { if (game != null) game.stop(); }
 
-    /** Alex stands on the ground at 0.5 64 0.5 facing +z: a wall of stone at z 6, a block at chest height at z 3. */
+    /** Alex joins (the server settings reach the client on its next tick) and stands on the ground at 0.5 64 0.5
+     * facing +z: a wall of stone at z 6, a block at chest height at z 3. */
     void start() {
         game = Game.start(Side.CLIENT, dir.resolve("game").toFile(), Arrays.asList(new File("target/classes")), line -> {});
-        run("join Alex 4", "tp 0.5 64 0.5", "look 0 0");
+        run("join Alex 4", "tick", "tp 0.5 64 0.5", "look 0 0");
         for (int x = -4; x <= 4; x++) for (int y = 64; y <= 66; y++) run("setblock " + x + " " + y + " 6 minecraft:stone");
         run("setblock 0 65 3 minecraft:stone");
     }
@@ -155,7 +156,7 @@ class FlashlightLightingTest {
                 jar.write(name.endsWith("dg_lighting/volume.frag") ? "#version 110\nbroken\n".getBytes(StandardCharsets.UTF_8) : Files.readAllBytes(f));
             }
         }
-        List<String> actions = new ArrayList<>(Arrays.asList("join Alex 4", "tp 0.5 64 0.5", "look 0 0", "setblock 0 65 6 minecraft:stone",
+        List<String> actions = new ArrayList<>(Arrays.asList("join Alex 4", "tick", "tp 0.5 64 0.5", "look 0 0", "setblock 0 65 6 minecraft:stone",
             "give flashlight:flashlight", "give flashlight:smallredstonebattery 1 off", "use off", "use"));
         for (String frame : new String[]{"a", "b", "reload", "c", "quit"}) actions.add(frame.length() > 1 ? frame : "render " + dir.resolve(frame + ".png"));
         Path input = dir.resolve("actions.txt");
