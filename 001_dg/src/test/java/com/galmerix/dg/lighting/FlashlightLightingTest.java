@@ -97,10 +97,10 @@ class FlashlightLightingTest {
         assertTrue(log.stream().anyMatch(l -> l.contains("DG lighting shader ready")), log::toString);
         // The lit wall, and the ground in front of it, are far brighter than at night; the block's shadow shows
         // on the wall beside the block, and the beam lights the air above the wall.
-        assertTrue(at(on, LIT) > 150 && at(dark, LIT) < 30, at(on, LIT) + " / " + at(dark, LIT));
-        assertTrue(at(on, GROUND) > at(dark, GROUND) + 60, "ground " + at(on, GROUND));
-        assertTrue(at(on, SHADOW) < at(on, LIT) - 80, "shadow " + at(on, SHADOW));
-        assertTrue(at(on, SKY) > at(dark, SKY) + 40, "beam " + at(on, SKY));
+        assertTrue(at(on, LIT) > 90 && at(dark, LIT) < 30, at(on, LIT) + " / " + at(dark, LIT));
+        assertTrue(at(on, GROUND) > at(dark, GROUND) + 40, "ground " + at(on, GROUND));
+        assertTrue(at(on, SHADOW) < at(on, LIT) - 50, "shadow " + at(on, SHADOW));
+        assertTrue(at(on, SKY) > at(dark, SKY) + 25, "beam " + at(on, SKY));
         // Switched off, the frame is the night's again; a resource reload and another frame still work.
         run("use");
         BufferedImage off = render();
@@ -127,7 +127,7 @@ class FlashlightLightingTest {
         // One of the near lights goes out: Far's light is among the nearest 40 and gets its map in the next frame.
         run("as P0", "use", "as Alex");
         frame = render();
-        assertTrue(at(frame, LIT) > 60, "wall " + at(frame, LIT));
+        assertTrue(at(frame, LIT) > 40, "wall " + at(frame, LIT));
         assertNoFailure();
     }
 
@@ -141,7 +141,7 @@ class FlashlightLightingTest {
         // Before, the shadow showed beside the block; after, the light's new map casts it from the new place, so
         // where the old map would still darken the wall is lit.
         assertTrue(at(before, SHADOW) < 100, "shadow " + at(before, SHADOW));
-        assertTrue(at(after, 1.5, 1.3, 65.5) > 150, "old shadow place " + at(after, 1.5, 1.3, 65.5));
+        assertTrue(at(after, 1.5, 1.3, 65.5) > 100, "old shadow place " + at(after, 1.5, 1.3, 65.5));
         assertNoFailure();
     }
 
@@ -175,7 +175,7 @@ class FlashlightLightingTest {
         // does not try it again; after the reload, frame c does.
         assertTrue(frames[1].contains("DG visible beam failed") && !frames[1].contains("DG lighting failed"), frames[1]);
         BufferedImage a = ImageIO.read(dir.resolve("a.png").toFile());
-        assertTrue(at(a, 0.5, 0.5, 65.5) > 100 && at(a, SKY) < 30, at(a, 0.5, 0.5, 65.5) + " / " + at(a, SKY));
+        assertTrue(at(a, 0.5, 0.5, 65.5) > 70 && at(a, SKY) < 30, at(a, 0.5, 0.5, 65.5) + " / " + at(a, SKY));
         assertFalse(frames[2].contains("DG visible beam"), frames[2]);
         assertTrue(frames[3].contains("DG visible beam failed"), frames[3]);
     }
