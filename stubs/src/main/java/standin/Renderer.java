@@ -72,8 +72,9 @@ public final class Renderer {
         LogManager.getLogger("Client").info("GL context: {} ({})", GL11.glGetString(GL11.GL_VERSION), GL11.glGetString(GL11.GL_RENDERER));
     }
 
-    /** Draws the frame and returns its pixels. */
+    /** Handles what reached the client, as its loop does before each frame, draws the frame and returns its pixels. */
     static BufferedImage frame(Minecraft mc) throws Exception {
+        mc.runScheduled();
         context();
         Entity view = mc.func_175606_aa();
         RenderGlobal world = mc.field_71438_f;

@@ -50,7 +50,6 @@ public class GroundOres {
 		// An instance is registered here because onConfigChangedEvent is not static. Without this
 		// line, config GUI edits never reach the static fields.
 		MinecraftForge.EVENT_BUS.register(new ConfigFile());
-		proxy.init(event);
 	}
 	@Mod.EventHandler
 	public void postInit(FMLPostInitializationEvent event) {
