@@ -3,7 +3,6 @@ package com.galmerix.dgweapons;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.Arrays;
-import java.util.List;
 import org.junit.jupiter.api.Test;
 
 /** Weapons read their stats once, when they are built; this class runs in a JVM of its own (see the pom), so its config file is the one they see. */
