@@ -113,7 +113,7 @@ public class Game {
         loader = new ModLoader(side, mods, configDir);
         I18n.load(loader.classLoader(), loader.mods().keySet());
         if (side == Side.CLIENT) client = new Minecraft(new SimpleReloadableResourceManager(loader.classLoader(), loader.mods().keySet()));
-        loader.lifecycle(new FMLPreInitializationEvent(configDir));
+        loader.lifecycle(new FMLPreInitializationEvent());
         LOG.info("Posting registry events");
         MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<>(ForgeRegistries.BLOCKS));
         MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<>(ForgeRegistries.ITEMS));
@@ -433,14 +433,14 @@ public class Game {
             BlockPos pos = pos(a, 0);
             EnumHand hand = hand(a, 3);
             EntityPlayerMP p = g.acting;
-            if (g.post(new PlayerInteractEvent.RightClickBlock(p, hand, pos, EnumFacing.UP))) return;
+            if (g.post(new PlayerInteractEvent.RightClickBlock(p, hand, pos))) return;
             if (g.isLocal(p)) p.func_184586_b(hand).func_77973_b().func_180614_a(p, g.clientWorld(p.field_71093_bK), pos, hand, EnumFacing.UP, 0.5F, 1.0F, 0.5F);
             EnumActionResult result = p.func_184586_b(hand).func_77973_b().func_180614_a(p, p.field_70170_p, pos, hand, EnumFacing.UP, 0.5F, 1.0F, 0.5F);
             g.print("[use] " + result);
         });
         ACTIONS.put("leftclick", (g, a) -> {
             need(a, 3, "leftclick X Y Z");
-            g.post(new PlayerInteractEvent.LeftClickBlock(g.acting, pos(a, 0), EnumFacing.UP));
+            g.post(new PlayerInteractEvent.LeftClickBlock(g.acting, pos(a, 0)));
         });
         ACTIONS.put("break", (g, a) -> {
             need(a, 3, "break X Y Z");
@@ -450,7 +450,7 @@ public class Game {
             if (g.post(new BlockEvent.BreakEvent(world, pos, state, g.acting))) return;
             NonNullList<ItemStack> drops = NonNullList.func_191196_a();
             state.func_177230_c().getDrops(drops, world, pos, state, 0);
-            MinecraftForge.EVENT_BUS.post(new BlockEvent.HarvestDropsEvent(world, pos, state, 0, drops, g.acting));
+            MinecraftForge.EVENT_BUS.post(new BlockEvent.HarvestDropsEvent(world, pos, state, drops));
             world.func_175698_g(pos);
             for (ItemStack drop : drops) {
                 g.print("[drop] " + describe(drop));
@@ -463,7 +463,7 @@ public class Game {
             BlockPos pos = pos(a, 0);
             World world = g.acting.field_70170_p;
             IBlockState state = block(a[3]).func_176223_P();
-            if (g.post(new BlockEvent.PlaceEvent(world, pos, state, g.acting, EnumHand.MAIN_HAND))) return;
+            if (g.post(new BlockEvent.PlaceEvent(world, pos, state, g.acting))) return;
             world.func_175656_a(pos, state);
             g.printBlock(world, pos);
         });

@@ -2,7 +2,6 @@
 package standin;
 
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 import net.minecraft.block.state.IBlockState;
@@ -24,7 +23,6 @@ import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumHand;
-import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.Explosion;
 import net.minecraft.world.World;
@@ -96,7 +94,7 @@ final class WorldActions {
             double amount = SharedMonsterAttributes.field_111264_e.func_111110_b();
             for (AttributeModifier m : p.func_184614_ca().func_77973_b().func_111205_h(EntityEquipmentSlot.MAINHAND).get(SharedMonsterAttributes.field_111264_e.func_111108_a()))
                 if (m.func_111169_c() == 0) amount += m.func_111164_d();
-            damage(g, target, new DamageSource("player", p), (float) amount);
+            damage(g, target, new DamageSource("player"), (float) amount);
         });
         Game.ACTIONS.put("pearl", (g, a) -> {
             Game.need(a, 3, "pearl X Y Z");
@@ -127,8 +125,7 @@ final class WorldActions {
             Entity exploder = a.length > 4 && a[4].equals("creeper") ? new EntityCreeper(world) : null;
             if (exploder != null) exploder.func_70107_b(x, y, z);
             Explosion explosion = new Explosion(world, exploder, x, y, z, r);
-            List<Entity> hit = world.func_72872_a(Entity.class, new AxisAlignedBB(x - r, y - r, z - r, x + r, y + r, z + r));
-            if (g.post(new ExplosionEvent.Detonate(world, explosion, hit))) return;
+            if (g.post(new ExplosionEvent.Detonate(world, explosion))) return;
             for (BlockPos pos : explosion.func_180343_e()) world.func_175698_g(pos);
             g.print("[explode] " + explosion.func_180343_e().size() + " block(s) destroyed");
         });
@@ -137,7 +134,7 @@ final class WorldActions {
             World world = g.acting().field_70170_p;
             BlockPos pos = Game.pos(a, 0);
             IBlockState state = world.func_180495_p(pos);
-            if (g.post(new BlockEvent.FarmlandTrampleEvent(world, pos, state, 1.5F, g.acting()))) return;
+            if (g.post(new BlockEvent.FarmlandTrampleEvent(world, pos, state))) return;
             if (state.func_177230_c() == Blocks.FARMLAND) world.func_175656_a(pos, Blocks.DIRT.func_176223_P());
             g.printBlock(world, pos);
         });

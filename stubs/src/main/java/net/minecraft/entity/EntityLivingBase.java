@@ -8,7 +8,6 @@ import net.minecraft.util.EnumHand;
 import net.minecraft.util.EnumHandSide;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.living.LivingFallEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 
 public abstract class EntityLivingBase extends Entity {
@@ -57,14 +56,6 @@ public abstract class EntityLivingBase extends Entity {
         field_70737_aN = 10;
         if (health <= 0) func_70106_y();
         return true;
-    }
-
-    /** Landing: the fall event, then damage for each block beyond three. */
-    public void func_180430_e(float distance, float multiplier) {
-        LivingFallEvent event = new LivingFallEvent(this, distance, multiplier);
-        if (MinecraftForge.EVENT_BUS.post(event)) return;
-        int damage = (int) Math.ceil((event.getDistance() - 3.0F) * event.getDamageMultiplier());
-        if (damage > 0) func_70097_a(DamageSource.field_76379_h, damage);
     }
 
     public boolean func_70608_bn() { return false; }

@@ -43,8 +43,6 @@ public final class ItemStack {
 
     public int func_77952_i() { return damage; }
 
-    public void func_77964_b(int d) { damage = d; }
-
     public int func_77958_k() { return item == null ? 0 : item.func_77612_l(); }
 
     public boolean func_77942_o() { return !func_190926_b() && tag != null; }

@@ -6,32 +6,17 @@ import java.io.DataOutput;
 import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class NBTTagCompound extends NBTBase {
     private final Map<String, NBTBase> map = new LinkedHashMap<>();
 
     @Override public byte func_74732_a() { return 10; }
 
-    public Set<String> func_150296_c() { return map.keySet(); }
-
-    public boolean func_74764_b(String key) { return map.containsKey(key); }
-
     public void func_74782_a(String key, NBTBase tag) { map.put(key, tag); }
-
-    public NBTBase func_74781_a(String key) { return map.get(key); }
-
-    public void func_82580_o(String key) { map.remove(key); }
 
     public void func_74757_a(String key, boolean v) { map.put(key, new NBTPrimitive((byte) 1, (byte) (v ? 1 : 0))); }
 
     public void func_74768_a(String key, int v) { map.put(key, new NBTPrimitive((byte) 3, v)); }
-
-    public void func_74772_a(String key, long v) { map.put(key, new NBTPrimitive((byte) 4, v)); }
-
-    public void func_74776_a(String key, float v) { map.put(key, new NBTPrimitive((byte) 5, v)); }
-
-    public void func_74780_a(String key, double v) { map.put(key, new NBTPrimitive((byte) 6, v)); }
 
     public void func_74778_a(String key, String v) { map.put(key, new NBTTagString(v)); }
 
@@ -43,12 +28,6 @@ public class NBTTagCompound extends NBTBase {
     public boolean func_74767_n(String key) { return number(key).byteValue() != 0; }
 
     public int func_74762_e(String key) { return number(key).intValue(); }
-
-    public long func_74763_f(String key) { return number(key).longValue(); }
-
-    public float func_74760_g(String key) { return number(key).floatValue(); }
-
-    public double func_74769_h(String key) { return number(key).doubleValue(); }
 
     public String func_74779_i(String key) {
         NBTBase tag = map.get(key);

@@ -7,6 +7,4 @@ public class WorldProvider {
     public WorldProvider(DimensionType type) { this.type = type; }
 
     public int getDimension() { return type.func_186068_a(); }
-
-    public DimensionType func_186058_p() { return type; }
 }

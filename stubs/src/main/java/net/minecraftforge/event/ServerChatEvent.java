@@ -8,7 +8,7 @@ import net.minecraftforge.fml.common.eventhandler.Event;
 public class ServerChatEvent extends Event {
     private final EntityPlayerMP player;
     private final String message;
-    private ITextComponent component;
+    private final ITextComponent component;
 
     public ServerChatEvent(EntityPlayerMP player, String message, ITextComponent component) { this.player = player; this.message = message; this.component = component; }
 
@@ -17,6 +17,4 @@ public class ServerChatEvent extends Event {
     public String getMessage() { return message; }
 
     public ITextComponent getComponent() { return component; }
-
-    public void setComponent(ITextComponent component) { this.component = component; }
 }

@@ -14,6 +14,6 @@ public class UserListOps {
     /** Level 0 takes the player off the list. */
     public void setLevel(GameProfile profile, int level) {
         if (level <= 0) entries.remove(profile);
-        else entries.put(profile, new UserListOpsEntry(profile, level));
+        else entries.put(profile, new UserListOpsEntry(level));
     }
 }

@@ -19,10 +19,6 @@ public class BlockPos extends Vec3i {
 
     public BlockPos func_177982_a(int dx, int dy, int dz) { return new BlockPos(func_177958_n() + dx, func_177956_o() + dy, func_177952_p() + dz); }
 
-    public BlockPos func_177984_a() { return func_177982_a(0, 1, 0); }
-
-    public BlockPos func_177977_b() { return func_177982_a(0, -1, 0); }
-
     public BlockPos func_177972_a(EnumFacing f) { return func_177982_a(f.func_82601_c(), f.func_96559_d(), f.func_82599_e()); }
 
     public BlockPos func_185334_h() { return this; }

@@ -8,8 +8,6 @@ public class MathHelper {
 
     public static int func_76128_c(double d) { int i = (int) d; return d < i ? i - 1 : i; }
 
-    public static float func_76131_a(float v, float lo, float hi) { return v < lo ? lo : Math.min(v, hi); }
-
     /** A fixed pseudo-random value for a position. */
     public static long func_180186_a(Vec3i p) {
         long l = (long) (p.func_177958_n() * 3129871) ^ (long) p.func_177952_p() * 116129781L ^ (long) p.func_177956_o();

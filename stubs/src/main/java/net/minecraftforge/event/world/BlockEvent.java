@@ -3,10 +3,8 @@ package net.minecraftforge.event.world;
 
 import java.util.List;
 import net.minecraft.block.state.IBlockState;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
-import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.common.eventhandler.Event;
@@ -36,46 +34,26 @@ public class BlockEvent extends Event {
     /** A player places a block; canceled, it is not placed. */
     public static class PlaceEvent extends BlockEvent {
         private final EntityPlayer player;
-        private final EnumHand hand;
 
-        public PlaceEvent(World world, BlockPos pos, IBlockState placed, EntityPlayer player, EnumHand hand) { super(world, pos, placed); this.player = player; this.hand = hand; }
+        public PlaceEvent(World world, BlockPos pos, IBlockState placed, EntityPlayer player) { super(world, pos, placed); this.player = player; }
 
         public EntityPlayer getPlayer() { return player; }
-
-        public IBlockState getPlacedBlock() { return getState(); }
-
-        public EnumHand getHand() { return hand; }
     }
 
     /** The drops of a broken block, which handlers may change. */
     public static class HarvestDropsEvent extends BlockEvent {
         private final List<ItemStack> drops;
-        private final EntityPlayer harvester;
-        private final int fortuneLevel;
 
-        public HarvestDropsEvent(World world, BlockPos pos, IBlockState state, int fortune, List<ItemStack> drops, EntityPlayer harvester) {
+        public HarvestDropsEvent(World world, BlockPos pos, IBlockState state, List<ItemStack> drops) {
             super(world, pos, state);
-            this.fortuneLevel = fortune;
             this.drops = drops;
-            this.harvester = harvester;
         }
 
         public List<ItemStack> getDrops() { return drops; }
-
-        public EntityPlayer getHarvester() { return harvester; }
-
-        public int getFortuneLevel() { return fortuneLevel; }
     }
 
     /** An entity tramples farmland; canceled, it stays farmland. */
     public static class FarmlandTrampleEvent extends BlockEvent {
-        private final Entity entity;
-        private final float fallDistance;
-
-        public FarmlandTrampleEvent(World world, BlockPos pos, IBlockState state, float fallDistance, Entity entity) { super(world, pos, state); this.fallDistance = fallDistance; this.entity = entity; }
-
-        public Entity getEntity() { return entity; }
-
-        public float getFallDistance() { return fallDistance; }
+        public FarmlandTrampleEvent(World world, BlockPos pos, IBlockState state) { super(world, pos, state); }
     }
 }

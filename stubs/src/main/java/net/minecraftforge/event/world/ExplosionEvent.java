@@ -2,7 +2,6 @@
 package net.minecraftforge.event.world;
 
 import java.util.List;
-import net.minecraft.entity.Entity;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.Explosion;
 import net.minecraft.world.World;
@@ -20,12 +19,8 @@ public class ExplosionEvent extends Event {
 
     /** The blast is worked out: the blocks left in the list are destroyed. */
     public static class Detonate extends ExplosionEvent {
-        private final List<Entity> entities;
-
-        public Detonate(World world, Explosion explosion, List<Entity> entities) { super(world, explosion); this.entities = entities; }
+        public Detonate(World world, Explosion explosion) { super(world, explosion); }
 
         public List<BlockPos> getAffectedBlocks() { return getExplosion().func_180343_e(); }
-
-        public List<Entity> getAffectedEntities() { return entities; }
     }
 }

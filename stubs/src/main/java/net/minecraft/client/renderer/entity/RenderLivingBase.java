@@ -11,7 +11,7 @@ import net.minecraftforge.common.MinecraftForge;
 public class RenderLivingBase<T extends EntityLivingBase> extends Render<T> {
     @Override public void func_76986_a(T entity, double x, double y, double z, float yaw, float partialTicks) {
         super.func_76986_a(entity, x, y, z, yaw, partialTicks);
-        if (MinecraftForge.EVENT_BUS.post(new RenderLivingEvent.Specials.Pre<>(entity, this, x, y, z))) return;
+        if (MinecraftForge.EVENT_BUS.post(new RenderLivingEvent.Specials.Pre<>(entity))) return;
         double top = y + entity.field_70131_O + 0.3;
         RenderGlobal.drawBox(new AxisAlignedBB(x - 0.4, top, z - 0.02, x + 0.4, top + 0.15, z + 0.02), 0xe0e0e0);
     }

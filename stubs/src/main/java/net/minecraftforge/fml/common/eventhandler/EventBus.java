@@ -46,10 +46,6 @@ public class EventBus {
         listeners.sort(Comparator.comparing(l -> l.info.priority()));
     }
 
-    public synchronized void unregister(Object target) {
-        listeners.removeIf(l -> l.owner == target || l.owner == null && l.method.getDeclaringClass() == target);
-    }
-
     /** Drops every handler, when the game that registered them ends. */
     public synchronized void clear() { listeners.clear(); }
 

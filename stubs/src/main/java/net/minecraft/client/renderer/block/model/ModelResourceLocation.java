@@ -15,8 +15,6 @@ public class ModelResourceLocation extends ResourceLocation {
         this(new ResourceLocation(location.split("#")[0]), location.contains("#") ? location.split("#")[1] : "normal");
     }
 
-    public String func_177518_c() { return variant; }
-
     @Override public boolean equals(Object o) { return o instanceof ModelResourceLocation && super.equals(o) && variant.equals(((ModelResourceLocation) o).variant); }
 
     @Override public int hashCode() { return super.hashCode() * 31 + variant.hashCode(); }
