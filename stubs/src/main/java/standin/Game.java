@@ -1,5 +1,5 @@
 // Stand-in for the game host: the launcher's Java API. A game runs the loaded mods on a server, with the local
-// client in client mode, and carries out one action a line as DESIGN.md lists them, printing what the acting player
+// client in client mode, and carries out one action a line as README.md lists them, printing what the acting player
 // sees. Tests drive it the same way the console does.
 package standin;
 
