@@ -166,18 +166,25 @@ public class ModLoader {
                 for (Method m : mod.instance.getClass().getDeclaredMethods()) {
                     if (!m.isAnnotationPresent(Mod.EventHandler.class) || m.getParameterCount() != 1 || !m.getParameterTypes()[0].isInstance(event)) continue;
                     m.setAccessible(true);
-                    m.invoke(mod.instance, event);
+                    call(m, mod.instance, event);
                 }
-            } catch (java.lang.reflect.InvocationTargetException e) {
-                Throwable cause = e.getCause();
-                if (cause instanceof RuntimeException) throw (RuntimeException) cause;
-                if (cause instanceof Error) throw (Error) cause;
-                throw new RuntimeException(cause);
-            } catch (IllegalAccessException e) {
-                throw new RuntimeException(e);
             } finally {
                 activeModId = null;
             }
+        }
+    }
+
+    /** Calls a handler method, letting what the handler itself throws pass on unwrapped. */
+    public static Object call(Method method, Object owner, Object... args) {
+        try {
+            return method.invoke(owner, args);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) throw (RuntimeException) cause;
+            if (cause instanceof Error) throw (Error) cause;
+            throw new RuntimeException(cause);
+        } catch (IllegalAccessException e) {
+            throw new RuntimeException(e);
         }
     }
 

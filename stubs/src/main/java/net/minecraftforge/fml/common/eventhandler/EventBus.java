@@ -2,7 +2,6 @@
 // a canceled event skips later handlers unless they ask to receive canceled events.
 package net.minecraftforge.fml.common.eventhandler;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
@@ -59,16 +58,7 @@ public class EventBus {
             if (!l.type.isInstance(event)) continue;
             if (l.generic != null && event instanceof GenericEvent && !l.generic.equals(((GenericEvent<?>) event).getGenericType())) continue;
             if (event.isCanceled() && !l.info.receiveCanceled()) continue;
-            try {
-                l.method.invoke(l.owner, event);
-            } catch (InvocationTargetException e) {
-                Throwable cause = e.getCause();
-                if (cause instanceof RuntimeException) throw (RuntimeException) cause;
-                if (cause instanceof Error) throw (Error) cause;
-                throw new RuntimeException(cause);
-            } catch (IllegalAccessException e) {
-                throw new RuntimeException(e);
-            }
+            standin.ModLoader.call(l.method, l.owner, event);
         }
         return event.isCanceled();
     }
