@@ -11,6 +11,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.fml.client.event.ConfigChangedEvent;
 import net.minecraftforge.common.config.ConfigManager;
 import net.minecraftforge.fml.relauncher.Side;
@@ -76,7 +77,7 @@ class GroundOresTest {
         for (int o = 0; o < ORES.length; o++) {
             String[] d = drops[o].split(" ");
             Set<Integer> counts = new HashSet<>();
-            for (int k = 0; k < 30; k++) {
+            for (int k = 0; k < 60; k++) {
                 List<String> out = run("setblock 0 64 0 groundores:ground_" + ORES[o] + "_ore", "break 0 64 0");
                 String drop = out.stream().filter(l -> l.startsWith("[drop] ")).findFirst().get();
                 assertTrue(drop.endsWith(" x " + d[0]), drop);
@@ -94,6 +95,9 @@ class GroundOresTest {
         for (List<Integer> p : coal)
             assertEquals("[block] " + p.get(0) + " " + p.get(1) + " " + p.get(2) + " groundores:ground_coal_ore",
                 run("block " + p.get(0) + " " + p.get(1) + " " + p.get(2)).get(0));
+        // the start height is read from the chunk being generated, and no chunk far away is loaded for it
+        for (int cx = 48; cx < 64; cx++)
+            for (int cz = 48; cz < 64; cz++) assertFalse(game.world(0).func_175668_a(new BlockPos(cx * 16, 0, cz * 16), false), cx + " " + cz);
         for (String dim : new String[]{"-1", "1"})
             assertTrue(run("generate 3 3 " + dim).stream().noneMatch(l -> l.startsWith("[generate]")), dim);
     }

@@ -47,10 +47,9 @@ public class GroundOreTemplate extends Block implements IModelReg {
 	@Override
 	public void getDrops(NonNullList<ItemStack> drops, IBlockAccess world, BlockPos pos, IBlockState state, int fortune) {
 		drops.clear();
-		// The roll is 0..maxDrop, raised to minDrop, so low rolls stack on the minimum. With min 2
-		// and max 5, three of the six rolls give 2. A maxDrop below 0 makes nextInt throw. A
-		// minDrop above maxDrop always gives minDrop.
-		drops.add(new ItemStack(dropItem, Math.max(new Random().nextInt(maxDrop + 1), minDrop)));
+		// The amount is spread evenly over minDrop..maxDrop. A minDrop above maxDrop always gives
+		// minDrop.
+		drops.add(new ItemStack(dropItem, minDrop + new Random().nextInt(Math.max(maxDrop - minDrop, 0) + 1)));
 	}
 
 }

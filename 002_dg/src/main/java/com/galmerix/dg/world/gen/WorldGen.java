@@ -75,7 +75,7 @@ public class WorldGen implements IWorldGenerator {
             // Picks a random column inside this chunk.
             int x = chunkX * 16 + rand.nextInt(16);
             int z = chunkZ * 16 + rand.nextInt(16);
-            int y = world.func_72964_e(x, z).func_177442_v();
+            int y = world.func_72964_e(chunkX, chunkZ).func_177442_v();
             BlockPos pos = new BlockPos(x, y, z);
 
             // Step down through air onto solid ground, or up through solid blocks to the surface
