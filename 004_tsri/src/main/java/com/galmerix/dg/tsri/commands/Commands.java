@@ -34,7 +34,7 @@ public class Commands extends CommandBase implements ICommand {
 	public void func_184881_a(MinecraftServer server, ICommandSender sender, String[] args) throws CommandException {
 		// Senders for which func_174793_f() is not an EntityPlayerMP fall through silently.
 		if (sender.func_174793_f() instanceof EntityPlayerMP) {
-			EntityPlayerMP player = (EntityPlayerMP) sender;
+			EntityPlayerMP player = (EntityPlayerMP) sender.func_174793_f();
 			UserListOpsEntry profile = (UserListOpsEntry) FMLServerHandler.instance().getServer().func_184103_al().func_152603_m().func_152683_b(player.func_146103_bH());
 
 			// Runs only for an ops-list entry at level 4 with no arguments. Anyone else, or any
