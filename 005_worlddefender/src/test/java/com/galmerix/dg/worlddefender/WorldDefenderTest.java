@@ -186,7 +186,9 @@ class WorldDefenderTest {
         region("s1", "0 0 300", "1 255 301", "monsters-spawn");
         region("s2", "2 0 300", "3 255 301", "animals-spawn");
         region("s3", "4 0 300", "5 255 301", "all-mobs-spawn");
-        String[][] cases = {{"0", "zombie", "slime"}, {"2", "cow"}, {"4", "villager"}};
+        // a later flag that does not cover the mob leaves the earlier refusal standing
+        region("s4", "6 0 300", "7 255 301", "all-mobs-spawn", "animals-spawn");
+        String[][] cases = {{"0", "zombie", "slime"}, {"2", "cow"}, {"4", "villager"}, {"6", "zombie"}};
         for (String[] c : cases)
             for (int i = 1; i < c.length; i++) assertEquals(Arrays.asList("[entity] " + c[i] + " refused"), run("spawn " + c[i] + " " + c[0] + " 64 300"));
         for (String ok : new String[]{"spawn cow 0 64 300", "spawn zombie 2 64 300", "spawn armor_stand 4 64 300", "spawn item_frame 4 64 300", "spawn cow 10 64 300"})
@@ -224,6 +226,17 @@ class WorldDefenderTest {
         for (String pass : new String[]{"1 63 401", "21 63 401", "25 64 405"}) assertEquals(Arrays.asList("[use] PASS"), run("useon " + pass), pass);
         for (String refused : new String[]{"2 63 402", "4 63 404", "27 64 407"}) assertEquals(Arrays.asList(PROTECT, blocked), run("useon " + refused), refused);
         says("[use] PASS", "as Admin", "give minecraft:stone", "useon 4 63 404");
+    }
+
+    @Test void aNewWorldStartsWithoutTheRegionsOfTheWorldBefore(@TempDir File other) {
+        region("old", "0 63 970", "1 63 971");
+        game.stop();
+        game = Game.start(Side.CLIENT, other, Arrays.asList(new File("target/classes")), line -> {});
+        run("join Admin 4");
+        assertFalse(run("/wdf rg list").get(0).contains(" old "));
+        game.stop();
+        start();
+        assertTrue(run("as Admin", "/wdf rg list").get(0).contains(" old "));
     }
 
     @Test void blockEnterPushesBackOutAndBlockExitBackIn() {

@@ -118,9 +118,12 @@ public class MainCommand extends CommandBase implements ICommand {
 			case 4:
 				if(args[0].equalsIgnoreCase("rg")) {
 					if(args[1].equalsIgnoreCase("setpriority")) {
-						// A non-numeric priority makes Integer.parseInt throw
-						// NumberFormatException.
-						RegionsUtil.setPriorityRegion(args[2], Integer.parseInt(args[3]), player);
+						// A non-numeric priority gets the region help.
+						try {
+							RegionsUtil.setPriorityRegion(args[2], Integer.parseInt(args[3]), player);
+						} catch (NumberFormatException e) {
+							RegionsUtil.sendRegionHelpMessage(player);
+						}
 					} else if(args[1].equalsIgnoreCase("addplayer")) {
 						RegionsUtil.addPlayer(args[2], player, args[3]);
 					} else if(args[1].equalsIgnoreCase("removeplayer")) {
@@ -166,12 +169,12 @@ public class MainCommand extends CommandBase implements ICommand {
 
 	/**
 	 * Suggestions mirror the execute dispatch: the argument count selects the level. The same
-	 * func_70003_b check hides every suggestion from senders that fail it.
+	 * func_70003_b check hides every suggestion from senders that fail it, and senders that are not
+	 * players get none.
 	 */
 	@Override
 	public List<String> func_184883_a(MinecraftServer server, ICommandSender sender, String[] args, BlockPos targetPos) {
-		EntityPlayerMP player = (EntityPlayerMP) sender;
-		if(player.func_70003_b(4, "wdf")) {
+		if(sender.func_174793_f() instanceof EntityPlayerMP && ((EntityPlayerMP) sender.func_174793_f()).func_70003_b(4, "wdf")) {
 			switch(args.length) {
 			case 1:
 				return func_71530_a(args, new String[] {

@@ -15,7 +15,6 @@ import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemFood;
-import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntityLockable;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.AxisAlignedBB;
@@ -78,7 +77,7 @@ public class InteractEvent {
 			{
 					// An allowed interaction still requires an empty hand, and any held stack
 					// cancels it.
-					if (interactEvent.getItemStack() != ItemStack.field_190927_a)
+					if (!interactEvent.getItemStack().func_190926_b())
 					{
 						interactEvent.setCanceled(true);
 						// The message is sent only for the main hand, so an interaction fired once

@@ -72,19 +72,18 @@ public class MobsEvent {
 
     @SubscribeEvent(priority = EventPriority.HIGHEST)
     public static void onEntitySpawn(EntityJoinWorldEvent spawn){
-        // There is no side check here. Each matching flag sets the cancel state to the result of
-        // its own type test, so the last flag checked, in region order and then flag order,
-        // decides the outcome.
+        // There is no side check here. Each matching flag cancels the spawn when its own type test
+        // holds, and no flag clears a cancel that another flag or region has set.
         for(Regions r : RegionsUtil.getHandlingRegionsFor(spawn.getEntity().func_180425_c(), spawn.getEntity().field_71093_bK)) {
             if(r.getFlags().contains("all-mobs-spawn")){
-                spawn.setCanceled((spawn.getEntity() instanceof EntityLiving));
+                spawn.setCanceled(spawn.isCanceled() || (spawn.getEntity() instanceof EntityLiving));
             }
             if(r.getFlags().contains("animals-spawn")){
-                spawn.setCanceled((spawn.getEntity() instanceof EntityAgeable || spawn.getEntity() instanceof EntityAmbientCreature || spawn.getEntity() instanceof EntityWaterMob || spawn
+                spawn.setCanceled(spawn.isCanceled() || (spawn.getEntity() instanceof EntityAgeable || spawn.getEntity() instanceof EntityAmbientCreature || spawn.getEntity() instanceof EntityWaterMob || spawn
                         .getEntity() instanceof EntityGolem));
             }
             if(r.getFlags().contains("monsters-spawn")){
-                spawn.setCanceled((spawn.getEntity() instanceof EntityMob || spawn.getEntity() instanceof EntityDragon || spawn.getEntity() instanceof EntityFlying || spawn.getEntity() instanceof EntitySlime || spawn.getEntity() instanceof EntityShulker));
+                spawn.setCanceled(spawn.isCanceled() || (spawn.getEntity() instanceof EntityMob || spawn.getEntity() instanceof EntityDragon || spawn.getEntity() instanceof EntityFlying || spawn.getEntity() instanceof EntitySlime || spawn.getEntity() instanceof EntityShulker));
             }
         }
     }

@@ -4,8 +4,8 @@ import com.galmerix.dg.worlddefender.main.RegionSaver;
 import com.galmerix.dg.worlddefender.main.Regions;
 import com.galmerix.dg.worlddefender.utils.RegionsUtil;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -32,12 +32,12 @@ public class PlayersEvent {
      * One position per player, overwritten rather than accumulated. oldPosInside is only read in
      * the same tick it is written.
      */
-    static Map<EntityPlayer, BlockPos> oldPosInside = new HashMap<>();
+    static Map<EntityPlayer, BlockPos> oldPosInside = new WeakHashMap<>();
     /**
      * Last position the player held while outside a same-dimension block-enter region whose list
      * they are not in. It is read back once they are inside such a region.
      */
-    static Map<EntityPlayer, BlockPos> oldPosOutside = new HashMap<>();
+    static Map<EntityPlayer, BlockPos> oldPosOutside = new WeakHashMap<>();
 
     @SubscribeEvent(priority = EventPriority.HIGHEST)
     public static void onAttackEntity(AttackEntityEvent event) {

@@ -40,10 +40,12 @@ public class RegionSaver extends WorldSavedData
         {   WorldDefender.log.info("Loading regions data...");
         	MapStorage storage = event.getServer().func_130014_f_().func_175693_T();
             // Reuses the data saved as "worlddefender" if present; otherwise a new empty instance
-            // is created and stored under that name.
+            // is created and stored under that name, and the regions of a world loaded before are
+            // dropped.
             RegionSaver data = (RegionSaver) storage.func_75742_a(RegionSaver.class, "worlddefender");
             if (data == null) 
-            {   data = new RegionSaver("worlddefender");
+            {   regions.clear();
+                data = new RegionSaver("worlddefender");
                 storage.func_75745_a("worlddefender", data);
             }
             INSTANCE = data;
