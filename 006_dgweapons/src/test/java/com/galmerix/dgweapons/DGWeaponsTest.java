@@ -68,6 +68,11 @@ class DGWeaponsTest extends GameTest {
             assertTrue(seen.size() > 1, w.getKey() + " gave only " + seen);
             for (String finished : seen) assertTrue(finished.matches("dgweapons:[bgp]" + w.getValue()), finished);
         }
+        // used in the off hand, the weapon is finished there and the main hand keeps its own stack
+        run("give minecraft:stone", "give dgweapons:arkatana 1 off", "use off");
+        List<String> hands = run("hand");
+        assertEquals("[hand] main: 1 x minecraft:stone", hands.get(0));
+        assertTrue(hands.get(1).matches("\\[hand\\] off: 1 x dgweapons:[bgp]katana .*"), hands.get(1));
     }
 
     @Test
@@ -122,21 +127,19 @@ class DGWeaponsTest extends GameTest {
         assertTrue(flax > 0 && flax < 50, "flax " + flax);
     }
 
-    /** The parts getArmorModel sets on the model it returns: head for the helmet, body and arms for the chestplate, headwear never. */
+    /** The parts getArmorModel sets on the model it returns: head for the helmet, body and arms for the chestplate, legs for leggings and boots, headwear never. */
     @Test
     void testArmour() throws Exception {
         start(null);
         Map<String, String> upper = new LinkedHashMap<>();
         upper.put("testarmorhead HEAD", "[head]");
         upper.put("testarmorbody CHEST", "[body, rightArm, leftArm]");
-        upper.put("testarmorleg LEGS", "[]");
-        upper.put("testarmorboots FEET", "[]");
+        upper.put("testarmorleg LEGS", "[rightLeg, leftLeg]");
+        upper.put("testarmorboots FEET", "[rightLeg, leftLeg]");
         for (Map.Entry<String, String> piece : upper.entrySet()) {
             String line = run("wear dgweapons:" + piece.getKey().split(" ")[0]).get(0);
             assertTrue(line.startsWith("[wear] dgweapons:" + piece.getKey() + ": TestArmor shows "), line);
-            List<String> shown = Arrays.asList(line.substring(line.indexOf("shows [") + 7, line.indexOf("], hides")).split(", "));
-            assertEquals(piece.getValue(), shown.stream().filter(p -> !p.endsWith("Leg")).collect(Collectors.toList()).toString(), line);
-            if (piece.getValue().equals("[]")) assertTrue(shown.containsAll(Arrays.asList("rightLeg", "leftLeg")), line);
+            assertEquals(piece.getValue(), line.substring(line.indexOf("shows ") + 6, line.indexOf(", hides")), line);
         }
         run("give dgweapons:testarmorboots");
         assertEquals(Arrays.asList("[tooltip] Test Boots", "[tooltip] Test armor"), run("tooltip"));

@@ -47,14 +47,14 @@ public class ItemTestArmor extends ItemArmor
             TestArmor armorModelLegs = new TestArmor(1.0F);
 
             // Which parts show depends on armorSlot. The first part shows only for HEAD, the
-            // second never, and the next three only for CHEST.
+            // second never, the next three only for CHEST and the legs only for LEGS and FEET.
             armorModel.field_78116_c.field_78806_j = (armorSlot == EntityEquipmentSlot.HEAD);
             armorModel.field_178720_f.field_78806_j = false;
             armorModel.field_78115_e.field_78806_j = (armorSlot == EntityEquipmentSlot.CHEST || armorSlot == EntityEquipmentSlot.CHEST);
             armorModel.field_178723_h.field_78806_j = (armorSlot == EntityEquipmentSlot.CHEST);
             armorModel.field_178724_i.field_78806_j = (armorSlot == EntityEquipmentSlot.CHEST);
-            armorModelLegs.field_178721_j.field_78806_j = (armorSlot == EntityEquipmentSlot.LEGS || armorSlot == EntityEquipmentSlot.FEET);
-            armorModelLegs.field_178722_k.field_78806_j = (armorSlot == EntityEquipmentSlot.LEGS || armorSlot == EntityEquipmentSlot.FEET);
+            armorModel.field_178721_j.field_78806_j = (armorSlot == EntityEquipmentSlot.LEGS || armorSlot == EntityEquipmentSlot.FEET);
+            armorModel.field_178722_k.field_78806_j = (armorSlot == EntityEquipmentSlot.LEGS || armorSlot == EntityEquipmentSlot.FEET);
 
             // These five fields are copied from defaultModel, which is the model the renderer
             // passes in for this wearer, so the returned model matches it.

@@ -46,8 +46,8 @@ public class AlmostDoneItemsClass extends Item {
      * chance. P has a 67% × 25% = 16.75% chance. The result type is PASS on every path.
      */
     public ActionResult<ItemStack> func_77659_a(World worldIn, EntityPlayer playerIn, EnumHand handIn) {
-        // Only the main hand is read, whatever handIn is.
-        ItemStack InHand = playerIn.func_184586_b(EnumHand.MAIN_HAND);
+        // The stack in the hand that was used is read.
+        ItemStack InHand = playerIn.func_184586_b(handIn);
 
 
         // Roll the quality tier of the finished weapon
@@ -168,7 +168,7 @@ public class AlmostDoneItemsClass extends Item {
             }
         }
 
-        // If the main-hand stack is not one of the AR items, it is handed back unchanged.
+        // If the used stack is not one of the AR items, it is handed back unchanged.
         return new ActionResult(EnumActionResult.PASS, InHand);
     }
 }

@@ -25,7 +25,7 @@ public class BadSiekiera extends ItemAxe {
 
     public BadSiekiera(String name) {
         super(ToolMaterial.IRON);
-        this.setHarvestLevel("Iron_axe", 4);
+        this.setHarvestLevel("axe", 4);
         this.func_77656_e(BadSiekiera.durability);
         this.canRepair = true;
         // Assigned after super() so these values replace what the IRON material set.

@@ -25,7 +25,7 @@ public class GoodSiekiera extends ItemAxe {
 
     public GoodSiekiera(String name) {
         super(ToolMaterial.IRON);
-        this.setHarvestLevel("Iron_axe", 4);
+        this.setHarvestLevel("axe", 4);
         this.func_77656_e(durability);
         this.canRepair = true;
         // Assigned after super() so these values replace what the IRON material set.
