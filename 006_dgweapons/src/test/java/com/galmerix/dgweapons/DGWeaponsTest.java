@@ -53,7 +53,7 @@ class DGWeaponsTest extends GameTest {
         }
         assertEquals(Arrays.asList("[smelt] dgweapons:rawironblade: 1 x dgweapons:bluntironblade, 0.8 experience"), run("smelt dgweapons:rawironblade"));
         assertEquals(Arrays.asList("[smelt] dgweapons:rawcrowbar: 1 x dgweapons:arcrowbar, 0.7 experience"), run("smelt dgweapons:rawcrowbar"));
-        assertTrue(Files.exists(dir.resolve("config/dgweapons_v1.3.0.cfg")));
+        assertTrue(Files.readAllLines(dir.resolve("config/dgweapons_v1.3.0.cfg")).contains("    pipe {"));
     }
 
     @Test
