@@ -67,7 +67,7 @@ public final class ClientLightEngine implements IResourceManagerReloadListener {
             Vec3d camera = mc.func_175606_aa().func_174824_e(event.getPartialTicks());
             // Only the 40 lights nearest the camera are kept.
             lights.sort(Comparator.comparingDouble(light -> light.position.func_72436_e(camera)));
-            if (lights.size() > 40) lights.subList(40, lights.size()).clear();
+            if (lights.size() > TerrainLightRenderer.MAX_LIGHTS) lights.subList(TerrainLightRenderer.MAX_LIGHTS, lights.size()).clear();
 
             Set<ResourceLocation> present = new HashSet<>();
             for (SpotLight light : lights) present.add(light.id);

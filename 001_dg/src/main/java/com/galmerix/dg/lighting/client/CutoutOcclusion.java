@@ -58,18 +58,18 @@ final class CutoutOcclusion {
 
         // data holds ints, so a UV offset is usable only if its byte offset divides by 4. Float UV
         // set 0 with at least two components qualifies, and the last match wins.
-        int uvElement = -1;
+        int uvOffset = -1;
         VertexFormat format = quad.getFormat();
         for (int i = 0; i < format.func_177345_h(); i++) {
             VertexFormatElement element = format.func_177348_c(i);
             if (element.func_177375_c() == VertexFormatElement.EnumUsage.UV
                     && element.func_177369_e() == 0 && element.func_177367_b() == VertexFormatElement.EnumType.FLOAT
                     && element.func_177370_d() >= 2 && format.func_181720_d(i) % 4 == 0)
-                uvElement = format.func_181720_d(i) / 4;
+                uvOffset = format.func_181720_d(i) / 4;
         }
         // The stride must reach both UV ints, and a sprite with zero or inverted UV extent would
         // divide by zero below.
-        if (uvElement < 0 || stride < uvElement + 2
+        if (uvOffset < 0 || stride < uvOffset + 2
                 || sprite.func_94212_f() <= sprite.func_94209_e()
                 || sprite.func_94210_h() <= sprite.func_94206_g())
             throw new IllegalArgumentException("Unsupported optical sprite UVs");
@@ -78,9 +78,9 @@ final class CutoutOcclusion {
         for (int i = 0; i < 4; i++) {
             // Atlas UVs become texel units within the sprite. For example, u halfway across a
             // 16-wide sprite maps to 8.
-            double u = (Float.intBitsToFloat(data[i * stride + uvElement]) - sprite.func_94209_e())
+            double u = (Float.intBitsToFloat(data[i * stride + uvOffset]) - sprite.func_94209_e())
                     / (sprite.func_94212_f() - sprite.func_94209_e()) * width;
-            double v = (Float.intBitsToFloat(data[i * stride + uvElement + 1]) - sprite.func_94206_g())
+            double v = (Float.intBitsToFloat(data[i * stride + uvOffset + 1]) - sprite.func_94206_g())
                     / (sprite.func_94210_h() - sprite.func_94206_g()) * height;
             // A tolerance of 0.01 texel absorbs float rounding at the sprite edges.
             if (!Double.isFinite(u) || !Double.isFinite(v) || u < -0.01 || u > width + 0.01 || v < -0.01 || v > height + 0.01)

@@ -67,10 +67,10 @@ public final class ShadowMap {
             RayTraceResult hit = LightOcclusion.trace(world, light.position, far, shapeCache, modelCache, renderedModelShadows);
             // Depth is the distance along the light axis, not along the ray; a miss counts as full
             // range.
-            double fraction = hit != null && hit.field_72313_a == RayTraceResult.Type.BLOCK ? hit.field_72307_f.func_178788_d(light.position).func_72430_b(light.direction) : light.range;
+            double distance = hit != null && hit.field_72313_a == RayTraceResult.Type.BLOCK ? hit.field_72307_f.func_178788_d(light.position).func_72430_b(light.direction) : light.range;
             // The value is clamped to 0..1 and scaled to 0..65535, so values above 32767 wrap
             // negative and must be read as unsigned.
-            depth[y * SIZE + x] = (short) Math.round(Math.max(0, Math.min(1, fraction / light.range)) * 65535.0);
+            depth[y * SIZE + x] = (short) Math.round(Math.max(0, Math.min(1, distance / light.range)) * 65535.0);
             if (hit != null && hit.field_72313_a == RayTraceResult.Type.BLOCK) {
                 modelOwners[y * SIZE + x] = ownerCache.computeIfAbsent(hit.func_178782_a(), pos -> modelOwner(world, pos));
                 ModelOcclusion.Mesh mesh = modelCache.get(hit.func_178782_a());

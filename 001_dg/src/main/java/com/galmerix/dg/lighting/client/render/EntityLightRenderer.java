@@ -35,6 +35,7 @@ import org.apache.logging.log4j.LogManager;
 import org.lwjgl.BufferUtils;
 import org.lwjgl.opengl.GL11;
 import org.lwjgl.opengl.GL12;
+import org.lwjgl.opengl.GL13;
 import org.lwjgl.opengl.GL14;
 import org.lwjgl.opengl.GL20;
 import org.lwjgl.opengl.GL30;
@@ -139,7 +140,7 @@ final class EntityLightRenderer implements AutoCloseable {
     if (!OpenGlHelper.field_148823_f)
       throw new IllegalStateException("DG model lighting requires framebuffer object support");
     // The scene depth copy in prepareTarget needs a sample count of at most 1.
-    if (GL11.glGetInteger(0x80A9) > 1)
+    if (GL11.glGetInteger(GL13.GL_SAMPLES) > 1)
       throw new IllegalStateException("DG model lighting requires resolved, single-sample scene depth");
     // Closed in reverse order, so bindings and viewport are restored first. This also happens on
     // the early return and on exceptions.
@@ -169,11 +170,11 @@ final class EntityLightRenderer implements AutoCloseable {
       }
       // Units 3 and 4 match the sceneDepth and shadows sampler bindings set in initialize. Unit 0
       // is left active so model renderers bind their textures to the terrain sampler.
-      GlStateManager.func_179138_g(33987);
+      GlStateManager.func_179138_g(GL13.GL_TEXTURE3);
       GlStateManager.func_179144_i(opaqueDepth == 0 ? depthTexture : opaqueDepth);
-      GlStateManager.func_179138_g(33988);
+      GlStateManager.func_179138_g(GL13.GL_TEXTURE4);
       GlStateManager.func_179144_i(shadowTexture);
-      GlStateManager.func_179138_g(33984);
+      GlStateManager.func_179138_g(GL13.GL_TEXTURE0);
       // Restored in the finally block even when an entity renderer throws.
       int previousPass = MinecraftForgeClient.getRenderPass();
       replaying = true;
@@ -253,10 +254,10 @@ final class EntityLightRenderer implements AutoCloseable {
       // visibility sampler.
       GL20.glUniform1f(maskEnabled, shaderPack ? 1.0F : 0.0F);
       if (shaderPack) {
-        GlStateManager.func_179138_g(33985);
+        GlStateManager.func_179138_g(GL13.GL_TEXTURE1);
         GlStateManager.func_179144_i(visibilityTexture);
       }
-      GlStateManager.func_179138_g(33984);
+      GlStateManager.func_179138_g(GL13.GL_TEXTURE0);
       GlStateManager.func_179144_i(colorTexture);
       GlStateManager.func_179097_i();
       GlStateManager.func_179132_a(false);
@@ -293,15 +294,15 @@ final class EntityLightRenderer implements AutoCloseable {
   private void prepareModel(boolean shaderPack) {
     shader.bind();
     selectModelBuffers(shaderPack);
-    GlStateManager.func_179138_g(33984);
+    GlStateManager.func_179138_g(GL13.GL_TEXTURE0);
     GlStateManager.func_179098_w();
     GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, 1.0F);
     GlStateManager.func_179084_k();
     GlStateManager.func_179106_n();
     GlStateManager.func_179141_d();
-    GlStateManager.func_179092_a(516, 0.1F);
+    GlStateManager.func_179092_a(GL11.GL_GREATER, 0.1F);
     GlStateManager.func_179126_j();
-    GlStateManager.func_179143_c(515);
+    GlStateManager.func_179143_c(GL11.GL_LEQUAL);
     GlStateManager.func_179132_a(false);
   }
 
@@ -350,7 +351,7 @@ final class EntityLightRenderer implements AutoCloseable {
    */
   private static int newTexture() {
     int texture = GlStateManager.func_179146_y();
-    GlStateManager.func_179138_g(33984);
+    GlStateManager.func_179138_g(GL13.GL_TEXTURE0);
     GlStateManager.func_179144_i(texture);
     GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, GL11.GL_NEAREST);
     GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_NEAREST);
@@ -364,7 +365,7 @@ final class EntityLightRenderer implements AutoCloseable {
     // Scene depth is copied from the current draw target when no opaque depth texture is given.
     if (target.split && opaqueDepth == 0)
       OpenGlHelper.func_153171_g(GL30.GL_READ_FRAMEBUFFER, target.draw);
-    GlStateManager.func_179138_g(33984);
+    GlStateManager.func_179138_g(GL13.GL_TEXTURE0);
     GlStateManager.func_179144_i(depthTexture);
     // A size of 0 (first use or after close) or a changed viewport reallocates the depth texture.
     // Otherwise the existing storage is overwritten in place.

@@ -32,7 +32,7 @@ public final class LightBounds {
         }
         // Bounding sphere of the box against the outer cone of the light
         double radial = Math.sqrt(Math.max(0.0, delta.func_189985_c() - forward * forward));
-        double ninety = Math.sqrt(Math.max(0.0F, 1.0F - light.outerCos * light.outerCos));
-        return radial * light.outerCos - forward * ninety <= radius;
+        double outerSin = Math.sqrt(Math.max(0.0F, 1.0F - light.outerCos * light.outerCos));
+        return radial * light.outerCos - forward * outerSin <= radius;
     }
 }

@@ -236,7 +236,7 @@ public final class TerrainLightRenderer implements AutoCloseable {
             GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_S, GL12.GL_CLAMP_TO_EDGE);
             GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_T, GL12.GL_CLAMP_TO_EDGE);
             // Depth is read as raw values, not as a shadow comparison.
-            GL11.glTexParameteri(GL11.GL_TEXTURE_2D, 34892 /* GL_TEXTURE_COMPARE_MODE */, 0 /* GL_NONE */);
+            GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL14.GL_TEXTURE_COMPARE_MODE, GL11.GL_NONE);
         } else {
             GlStateManager.func_179144_i(sceneDepthTexture);
         }
@@ -345,7 +345,7 @@ public final class TerrainLightRenderer implements AutoCloseable {
         for (int plane = 0; plane < 3; plane++) {
             depth.limit((plane + 1) * PLANE_VALUES).position(plane * PLANE_VALUES);
             // Example: slot 13, plane 2 lands at x = 125, y = 25 + 250 = 275.
-            GL11.glTexSubImage2D(GL11.GL_TEXTURE_2D, 0, slot % 8 * 25, (slot / 8 * 25) + plane * 125, 25, 25, GL11.GL_RGBA, GL11.GL_UNSIGNED_SHORT, depth);
+            GL11.glTexSubImage2D(GL11.GL_TEXTURE_2D, 0, slot % 8 * ShadowMap.SIZE, (slot / 8 * ShadowMap.SIZE) + plane * 125, ShadowMap.SIZE, ShadowMap.SIZE, GL11.GL_RGBA, GL11.GL_UNSIGNED_SHORT, depth);
         }
         depth.clear();
     }

@@ -155,7 +155,7 @@ final class TileShadowAtlas implements AutoCloseable {
         alphaTest = shader.uniform("alphaTest");
         // The divisor matches COLUMNS, so the atlas width never exceeds the maximum size. For
         // example, a maximum of 16384 gives 512, and 2048 gives 256 and a 2048 × 1280 atlas.
-        cell = Math.min(512, GL11.glGetInteger(GL11.GL_MAX_TEXTURE_SIZE) / 8);
+        cell = Math.min(512, GL11.glGetInteger(GL11.GL_MAX_TEXTURE_SIZE) / COLUMNS);
         texture = GlStateManager.func_179146_y();
         GlStateManager.func_179138_g(GL13.GL_TEXTURE5);
         GlStateManager.func_179144_i(texture);
@@ -233,12 +233,12 @@ final class TileShadowAtlas implements AutoCloseable {
         // Set to 0 for the untextured casters and to 1 for the tile models, which draw with the
         // block texture on unit 0.
         GL20.glUniform1f(alphaTest, 0.0f);
-        java.util.List<java.util.List<com.galmerix.dg.lighting.client.OcclusionTriangle>> meshes = snapshot.takeModelCasters();
+        List<List<OcclusionTriangle>> meshes = snapshot.takeModelCasters();
         if (!meshes.isEmpty()) {
             BufferBuilder buffer = batch.func_178180_c();
             buffer.func_181668_a(GL11.GL_TRIANGLES, DefaultVertexFormats.field_181705_e);
-            for (java.util.List<com.galmerix.dg.lighting.client.OcclusionTriangle> mesh : meshes) {
-                for (com.galmerix.dg.lighting.client.OcclusionTriangle triangle : mesh) {
+            for (List<OcclusionTriangle> mesh : meshes) {
+                for (OcclusionTriangle triangle : mesh) {
                     // Positions are made relative to the light to match the translation-free view
                     // matrix.
                     buffer.func_181662_b(triangle.a.field_72450_a - light.position.field_72450_a,
@@ -279,7 +279,7 @@ final class TileShadowAtlas implements AutoCloseable {
                         minecraft.func_110434_K().func_110577_a(TextureMap.field_110575_b);
                         GlStateManager.func_179098_w();
                         GlStateManager.func_179126_j();
-                        GlStateManager.func_179143_c(515);
+                        GlStateManager.func_179143_c(GL11.GL_LEQUAL);
                         GlStateManager.func_179132_a(true);
                         GlStateManager.func_179084_k();
                         GlStateManager.func_179118_c();

@@ -45,7 +45,7 @@ final class TranslucentLightRenderer implements AutoCloseable {
   private boolean hdr;
   private boolean prepared;
 
-  void prepare(Minecraft minecraft, float partialTicks, int lights, FloatBuffer[] buffers,
+  void prepare(Minecraft minecraft, float partialTicks, int lightCount, FloatBuffer[] buffers,
                int shadowTexture, Matrix4f view, boolean shaderpacks, int opaqueDepthTexture,
                TileShadowAtlas tileShadows) throws IOException {
     // Cleared first so that any throw or early return below leaves composite() with nothing to do.
@@ -53,8 +53,8 @@ final class TranslucentLightRenderer implements AutoCloseable {
     if (!OpenGlHelper.field_148823_f) {
       throw new IllegalStateException("DG water lighting requires framebuffer object support");
     }
-    // 32937 = GL_SAMPLES; scene depth must not be multisampled
-    if (GL11.glGetInteger(32937) > 1) {
+    // Scene depth must not be multisampled.
+    if (GL11.glGetInteger(GL13.GL_SAMPLES) > 1) {
       throw new IllegalStateException("DG water lighting requires resolved, single-sample scene depth");
     }
     // In HDR mode the ambient copy is RGBA16F, so it needs either GL 3.0 or ARB_texture_float.
@@ -72,16 +72,16 @@ final class TranslucentLightRenderer implements AutoCloseable {
       }
       // The offscreen textures match the current viewport size. A zero-sized viewport skips the
       // frame, and prepared stays false.
-      final int current = target.viewport.get(2);
+      final int currentWidth = target.viewport.get(2);
       final int currentHeight = target.viewport.get(3);
-      if (current <= 0 || currentHeight <= 0) {
+      if (currentWidth <= 0 || currentHeight <= 0) {
         return;
       }
       // Storage is only reallocated when the size or the HDR mode changes; its contents stay
       // undefined until the copy below. The layers texture is always RGBA8, and only the ambient
       // texture switches to half float.
-      if (width != current || height != currentHeight || hdr != shaderpacks) {
-        width = current;
+      if (width != currentWidth || height != currentHeight || hdr != shaderpacks) {
+        width = currentWidth;
         height = currentHeight;
         hdr = shaderpacks;
         GlStateManager.func_179138_g(GL13.GL_TEXTURE0);
@@ -197,7 +197,7 @@ final class TranslucentLightRenderer implements AutoCloseable {
       matrix.flip();
       GL20.glUniformMatrix4(shader.uniform("inverseView"), false, matrix);
       GL20.glUniform2f(shader.uniform("screenSize"), width, height);
-      GL20.glUniform1i(shader.uniform("lightCount"), lights);
+      GL20.glUniform1i(shader.uniform("lightCount"), lightCount);
       tileShadows.uniforms(shader, buffers[9]);
       // locations[i] pairs with buffers[i], in the order of the names in initialize. Indices 0-4
       // are vec4 arrays, 5 is a vec3 array and 6-7 are float arrays. buffers[9] goes to the tile
@@ -252,7 +252,7 @@ final class TranslucentLightRenderer implements AutoCloseable {
           GL11.GL_ONE,
           GL11.GL_ONE_MINUS_SRC_ALPHA);
       GL20.glBlendEquationSeparate(GL14.GL_FUNC_ADD, GL14.GL_FUNC_ADD);
-      GlStateManager.func_179103_j(7425);
+      GlStateManager.func_179103_j(GL11.GL_SMOOTH);
       Entity viewEntity = minecraft.func_175606_aa();
       // composite() only runs when this draw call returns a positive value.
       prepared =

@@ -54,8 +54,8 @@ final class VolumetricLightRenderer implements AutoCloseable {
     if (!scattering) {
       return;
     }
-    // 32937 = GL_SAMPLES; scene depth must not be multisampled
-    if (GL11.glGetInteger(32937) > 1) {
+    // Scene depth must not be multisampled.
+    if (GL11.glGetInteger(GL13.GL_SAMPLES) > 1) {
       throw new IllegalStateException("DG visible beam requires resolved, single-sample scene depth");
     }
     if (shader == null) {
@@ -63,9 +63,9 @@ final class VolumetricLightRenderer implements AutoCloseable {
     }
     viewport.clear();
     GL11.glGetInteger(GL11.GL_VIEWPORT, viewport);
-    final int current = viewport.get(2);
+    final int currentWidth = viewport.get(2);
     final int currentHeight = viewport.get(3);
-    if (current <= 0 || currentHeight <= 0) {
+    if (currentWidth <= 0 || currentHeight <= 0) {
       return;
     }
 
@@ -91,7 +91,7 @@ final class VolumetricLightRenderer implements AutoCloseable {
         viewportLocation,
         viewport.get(0),
         viewport.get(1),
-        current,
+        currentWidth,
         currentHeight);
     // Slot 6 has no uniform in this shader (its name in initialize is null). 7-8 are float arrays,
     // 5 is a vec3 array and the rest are vec4 arrays.
@@ -128,15 +128,15 @@ final class VolumetricLightRenderer implements AutoCloseable {
         }
         // width/height track only the depth texture, and it is reallocated whenever the viewport
         // size changes.
-        if (width == current && height == currentHeight) {
+        if (width == currentWidth && height == currentHeight) {
           GL11.glCopyTexSubImage2D(
               GL11.GL_TEXTURE_2D, 0, 0, 0,
               viewport.get(0), viewport.get(1), width, height);
         } else {
           GL11.glCopyTexImage2D(
               GL11.GL_TEXTURE_2D, 0, GL14.GL_DEPTH_COMPONENT24,
-              viewport.get(0), viewport.get(1), current, currentHeight, 0);
-          width = current;
+              viewport.get(0), viewport.get(1), currentWidth, currentHeight, 0);
+          width = currentWidth;
           height = currentHeight;
         }
       } finally {
