@@ -26,11 +26,11 @@ public class OreGen extends WorldGenerator {
     private final int numberOfBlocks;
 
     /**
-     * block is the vein size. At zero or below, the loop never runs and nothing is placed.
+     * numberOfBlocks is the vein size. At zero or below, the loop never runs and nothing is placed.
      */
-    public OreGen(IBlockState ore, int block) {
+    public OreGen(IBlockState ore, int numberOfBlocks) {
         this.oreBlock = ore;
-        this.numberOfBlocks = block;
+        this.numberOfBlocks = numberOfBlocks;
     }
 
     @Override
@@ -48,52 +48,52 @@ public class OreGen extends WorldGenerator {
 
         // The vein runs along a segment of length numberOfBlocks/4 centred at position+8 on x and
         // z. For size 8 and angle 0, x stays fixed and z runs from +1 to -1 around the centre.
-        float f = rand.nextFloat() * (float) Math.PI;
-        double d0 = (double) ((float) (position.func_177958_n() + 8) + MathHelper.func_76126_a(f) * (float) this.numberOfBlocks / 8.0F);
-        double d1 = (double) ((float) (position.func_177958_n() + 8) - MathHelper.func_76126_a(f) * (float) this.numberOfBlocks / 8.0F);
-        double d2 = (double) ((float) (position.func_177952_p() + 8) + MathHelper.func_76134_b(f) * (float) this.numberOfBlocks / 8.0F);
-        double d3 = (double) ((float) (position.func_177952_p() + 8) - MathHelper.func_76134_b(f) * (float) this.numberOfBlocks / 8.0F);
+        float angle = rand.nextFloat() * (float) Math.PI;
+        double startX = position.func_177958_n() + 8 + MathHelper.func_76126_a(angle) * this.numberOfBlocks / 8.0F;
+        double endX = position.func_177958_n() + 8 - MathHelper.func_76126_a(angle) * this.numberOfBlocks / 8.0F;
+        double startZ = position.func_177952_p() + 8 + MathHelper.func_76134_b(angle) * this.numberOfBlocks / 8.0F;
+        double endZ = position.func_177952_p() + 8 - MathHelper.func_76134_b(angle) * this.numberOfBlocks / 8.0F;
         // Both y ends fall between position.y-2 and position.y.
-        double d4 = (double) (position.func_177956_o() + rand.nextInt(3) - 2);
-        double d5 = (double) (position.func_177956_o() + rand.nextInt(3) - 2);
+        double startY = position.func_177956_o() + rand.nextInt(3) - 2;
+        double endY = position.func_177956_o() + rand.nextInt(3) - 2;
 
 
         for (l = 0; l < this.numberOfBlocks; ++l) {
-            float f1 = (float) l / (float) this.numberOfBlocks;
-            double d6 = d0 + (d1 - d0) * (double) f1;
-            double d7 = d4 + (d5 - d4) * (double) f1;
-            double d8 = d2 + (d3 - d2) * (double) f1;
+            float progress = (float) l / this.numberOfBlocks;
+            double centreX = startX + (endX - startX) * progress;
+            double centreY = startY + (endY - startY) * progress;
+            double centreZ = startZ + (endZ - startZ) * progress;
             // The radius swells towards the middle of the segment through the sine term.
-            double d9 = rand.nextDouble() * (double) this.numberOfBlocks / 16.0D;
-            double d10 = (double) (MathHelper.func_76126_a((float) Math.PI * f1) + 1.0F) * d9 + 1.0D;
-            double d11 = (double) (MathHelper.func_76126_a((float) Math.PI * f1) + 1.0F) * d9 + 1.0D;
-            int j1 = MathHelper.func_76128_c(d6 - d10 / 2.0D);
-            int k1 = MathHelper.func_76128_c(d7 - d11 / 2.0D);
-            int l1 = MathHelper.func_76128_c(d8 - d10 / 2.0D);
-            int i2 = MathHelper.func_76128_c(d6 + d10 / 2.0D);
-            int j2 = MathHelper.func_76128_c(d7 + d11 / 2.0D);
-            int k2 = MathHelper.func_76128_c(d8 + d10 / 2.0D);
+            double spread = rand.nextDouble() * this.numberOfBlocks / 16.0D;
+            double width = (MathHelper.func_76126_a((float) Math.PI * progress) + 1.0F) * spread + 1.0D;
+            double height = (MathHelper.func_76126_a((float) Math.PI * progress) + 1.0F) * spread + 1.0D;
+            int minX = MathHelper.func_76128_c(centreX - width / 2.0D);
+            int minY = MathHelper.func_76128_c(centreY - height / 2.0D);
+            int minZ = MathHelper.func_76128_c(centreZ - width / 2.0D);
+            int maxX = MathHelper.func_76128_c(centreX + width / 2.0D);
+            int maxY = MathHelper.func_76128_c(centreY + height / 2.0D);
+            int maxZ = MathHelper.func_76128_c(centreZ + width / 2.0D);
 
-            for (int l2 = j1; l2 <= i2; ++l2) {
-                double d12 = ((double) l2 + 0.5D - d6) / (d10 / 2.0D);
+            for (int x = minX; x <= maxX; ++x) {
+                double dx = (x + 0.5D - centreX) / (width / 2.0D);
 
                 // Each axis is tested against the partial sphere sum before going deeper, which
                 // skips whole rows outside the ellipsoid.
-                if (d12 * d12 < 1.0D) {
-                    for (int i3 = k1; i3 <= j2; ++i3) {
-                        double d13 = ((double) i3 + 0.5D - d7) / (d11 / 2.0D);
+                if (dx * dx < 1.0D) {
+                    for (int y = minY; y <= maxY; ++y) {
+                        double dy = (y + 0.5D - centreY) / (height / 2.0D);
 
-                        if (d12 * d12 + d13 * d13 < 1.0D) {
-                            for (int j3 = l1; j3 <= k2; ++j3) {
-                                double d14 = ((double) j3 + 0.5D - d8) / (d10 / 2.0D);
+                        if (dx * dx + dy * dy < 1.0D) {
+                            for (int z = minZ; z <= maxZ; ++z) {
+                                double dz = (z + 0.5D - centreZ) / (width / 2.0D);
 
 
-                                if (d12 * d12 + d13 * d13 + d14 * d14 < 1.0D) {
-                                    BlockPos pos = new BlockPos(l2, i3, j3);
-                                    IBlockState block = worldIn.func_180495_p(pos);
+                                if (dx * dx + dy * dy + dz * dz < 1.0D) {
+                                    BlockPos pos = new BlockPos(x, y, z);
+                                    IBlockState state = worldIn.func_180495_p(pos);
                                     // Positions are only collected here. The world is not changed
                                     // until every step has been traced.
-                                    if (this.isEqualAny(block.func_177230_c())) {
+                                    if (this.isEqualAny(state.func_177230_c())) {
                                         genBlockPosList.add(pos);
                                         genBlockPosY.add(pos.func_177956_o());
                                     }
@@ -111,19 +111,19 @@ public class OreGen extends WorldGenerator {
             // Only the first collected position at the highest y is used for the depth probe.
             l = Collections.max(genBlockPosY);
             r = 0;
-            BlockPos maxOreY = null;
+            BlockPos highestOre = null;
             for (BlockPos blockPos : genBlockPosList) {
                 if (blockPos.func_177956_o() == l) {
-                    maxOreY = blockPos;
+                    highestOre = blockPos;
                     break;
                 }
             }
 
             // Raise the cluster while the block above its highest ore is solid, non-leaf ground
             for (int i = 0; i <= 32; ++i) {
-                if (worldIn.func_180495_p(new BlockPos(maxOreY.func_177958_n(), maxOreY.func_177956_o() + r + 1, maxOreY.func_177952_p())).func_177230_c() != Blocks.field_150350_a
-                        && worldIn.func_175665_u(new BlockPos(maxOreY.func_177958_n(), maxOreY.func_177956_o() + r + 1, maxOreY.func_177952_p()))
-                        && !(worldIn.func_180495_p(new BlockPos(maxOreY.func_177958_n(), maxOreY.func_177956_o() + r + 1, maxOreY.func_177952_p())).func_177230_c() instanceof BlockLeaves)) {
+                if (worldIn.func_180495_p(new BlockPos(highestOre.func_177958_n(), highestOre.func_177956_o() + r + 1, highestOre.func_177952_p())).func_177230_c() != Blocks.field_150350_a
+                        && worldIn.func_175665_u(new BlockPos(highestOre.func_177958_n(), highestOre.func_177956_o() + r + 1, highestOre.func_177952_p()))
+                        && !(worldIn.func_180495_p(new BlockPos(highestOre.func_177958_n(), highestOre.func_177956_o() + r + 1, highestOre.func_177952_p())).func_177230_c() instanceof BlockLeaves)) {
                     r++;
                 } else break;
             }
