@@ -35,11 +35,11 @@ public class Commands extends CommandBase implements ICommand {
 		// Senders for which func_174793_f() is not an EntityPlayerMP fall through silently.
 		if (sender.func_174793_f() instanceof EntityPlayerMP) {
 			EntityPlayerMP player = (EntityPlayerMP) sender.func_174793_f();
-			UserListOpsEntry profile = (UserListOpsEntry) FMLServerHandler.instance().getServer().func_184103_al().func_152603_m().func_152683_b(player.func_146103_bH());
+			UserListOpsEntry opEntry = FMLServerHandler.instance().getServer().func_184103_al().func_152603_m().func_152683_b(player.func_146103_bH());
 
 			// Runs only for an ops-list entry at level 4 with no arguments. Anyone else, or any
 			// call with arguments, gets no reply and no error.
-			if (profile != null && profile.func_152644_a() == 4 && args.length <= 0) {
+			if (opEntry != null && opEntry.func_152644_a() == 4 && args.length <= 0) {
 				// permission level is 4.
 					Events.allSpy(player);
 
