@@ -28,42 +28,42 @@ import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 @Mod.EventBusSubscriber(modid = MODID)
 public class MobsEvent {
     @SubscribeEvent(priority = EventPriority.HIGHEST)
-    public static void onAttackMob(AttackEntityEvent apply)
+    public static void onAttackMob(AttackEntityEvent event)
     {
 
         // Attacks are only evaluated when the target's field_70170_p.field_72995_K is false.
-        if (!apply.getTarget().field_70170_p.field_72995_K)
+        if (!event.getTarget().field_70170_p.field_72995_K)
         {
             // Regions are looked up at the target's position, not the attacker's. Members of a
             // region's player list bypass all three damage flags of that region.
-            for(Regions r : RegionsUtil.getHandlingRegionsFor(apply.getTarget().func_180425_c(), apply.getTarget().field_71093_bK)) {
+            for(Regions r : RegionsUtil.getHandlingRegionsFor(event.getTarget().func_180425_c(), event.getTarget().field_71093_bK)) {
                 // Each matching flag sends its own message. A zombie in a region with both
                 // damage-monsters and damage-all-mobs therefore produces two messages for one hit.
-                if(r.getFlags().contains("damage-animals") && !r.isInPlayerList(apply.getEntityPlayer()))
+                if(r.getFlags().contains("damage-animals") && !r.isInPlayerList(event.getEntityPlayer()))
                 {
-                    if (apply.getTarget() instanceof EntityAgeable || apply.getTarget() instanceof EntityAmbientCreature || apply.getTarget() instanceof EntityWaterMob || apply
+                    if (event.getTarget() instanceof EntityAgeable || event.getTarget() instanceof EntityAmbientCreature || event.getTarget() instanceof EntityWaterMob || event
                             .getTarget() instanceof EntityGolem)
                     {
-                        apply.getEntityPlayer().func_145747_a(new TextComponentTranslation("world.protect"));
-                        apply.setCanceled(true);
+                        event.getEntityPlayer().func_145747_a(new TextComponentTranslation("world.protect"));
+                        event.setCanceled(true);
                     }
                 }
-                if(r.getFlags().contains("damage-monsters") && !r.isInPlayerList(apply.getEntityPlayer()))
+                if(r.getFlags().contains("damage-monsters") && !r.isInPlayerList(event.getEntityPlayer()))
                 {
-                    if (apply.getTarget() instanceof EntityMob || apply.getTarget() instanceof EntityDragon || apply.getTarget() instanceof EntityFlying || apply
-                            .getTarget() instanceof EntitySlime || apply.getTarget() instanceof EntityShulker)
+                    if (event.getTarget() instanceof EntityMob || event.getTarget() instanceof EntityDragon || event.getTarget() instanceof EntityFlying || event
+                            .getTarget() instanceof EntitySlime || event.getTarget() instanceof EntityShulker)
                     {
-                        apply.getEntityPlayer().func_145747_a(new TextComponentTranslation("world.protect"));
-                        apply.setCanceled(true);
+                        event.getEntityPlayer().func_145747_a(new TextComponentTranslation("world.protect"));
+                        event.setCanceled(true);
                     }
                 }
-                if(r.getFlags().contains("damage-all-mobs") && !r.isInPlayerList(apply.getEntityPlayer())) {
+                if(r.getFlags().contains("damage-all-mobs") && !r.isInPlayerList(event.getEntityPlayer())) {
                     // Any EntityLiving is covered, including types that appear in neither list
                     // above.
-                    if(apply.getTarget() instanceof EntityLiving)
+                    if(event.getTarget() instanceof EntityLiving)
                     {
-                        apply.getEntityPlayer().func_145747_a(new TextComponentTranslation("world.protect"));
-                        apply.setCanceled(true);
+                        event.getEntityPlayer().func_145747_a(new TextComponentTranslation("world.protect"));
+                        event.setCanceled(true);
                     }
                 }
             }

@@ -131,7 +131,7 @@ public class PlayersEvent {
                 BlockPos[] pos = new BlockPos[9];
                 // Example: a last outside position of (10, 64, -3) gives (10, 64, -3), then (11,
                 // 64, -3), (9, 64, -3), (10, 64, -2) and (10, 64, -4), then the four diagonals.
-                pos[0] = new BlockPos(x = oldPosOutside.get(event.player).func_177958_n(), y = (double) oldPosOutside.get(event.player).func_177956_o(), z = (double) oldPosOutside.get(event.player).func_177952_p());
+                pos[0] = new BlockPos(x = oldPosOutside.get(event.player).func_177958_n(), y = oldPosOutside.get(event.player).func_177956_o(), z = oldPosOutside.get(event.player).func_177952_p());
                 pos[1] = new BlockPos(x + 1.0D, y, z);
                 pos[2] = new BlockPos(x - 1.0D, y, z);
                 pos[3] = new BlockPos(x, y, z + 1.0D);
@@ -145,7 +145,7 @@ public class PlayersEvent {
                 for (int i = 0; i < pos.length; i++) {
                     candidate = pos[i];
                     if(!region.getArea().isVecInside(new Vec3d(candidate))) {
-                        event.player.func_70634_a((double) candidate.func_177958_n() + 0.5D, candidate.func_177956_o(), (double) candidate.func_177952_p() + 0.5D);
+                        event.player.func_70634_a(candidate.func_177958_n() + 0.5D, candidate.func_177956_o(), candidate.func_177952_p() + 0.5D);
                         event.player.func_145747_a(new TextComponentTranslation("world.enter"));
                         return;
                     }
@@ -180,7 +180,7 @@ public class PlayersEvent {
                 // z. If none pass, this region leaves the player where they are.
                 for (int i = 0; i < pos.length; i++)
                     if(region.getArea().isVecInside(new Vec3d(pos[i]), 1.0, -1.0)){
-                        event.player.func_70634_a((double) pos[i].func_177958_n() + 0.5D, (double) pos[i].func_177956_o(), (double) pos[i].func_177952_p() + 0.5D);
+                        event.player.func_70634_a(pos[i].func_177958_n() + 0.5D, pos[i].func_177956_o(), pos[i].func_177952_p() + 0.5D);
                         event.player.func_145747_a(new TextComponentTranslation("world.leave"));
                         return;
                     }

@@ -25,9 +25,9 @@ public class ProtectionEvent {
     public static void onExplosion(ExplosionEvent.Detonate event) {
         // Removing a position from the affected list spares that block. Entities hit by the blast
         // are not filtered here.
-        Iterator it = event.getAffectedBlocks().iterator();
+        Iterator<BlockPos> it = event.getAffectedBlocks().iterator();
         while (it.hasNext()) {
-            BlockPos pos = (BlockPos) it.next();
+            BlockPos pos = it.next();
             for (Regions region : RegionsUtil.getHandlingRegionsFor(pos, event.getWorld().field_73011_w.getDimension())) {
                 if (region.getFlags().contains("explosions")) {
                     it.remove();
@@ -43,7 +43,7 @@ public class ProtectionEvent {
         Entity entity = event.getExplosion().func_94613_c();
         if(entity instanceof EntityCreeper){
             while (it.hasNext()) {
-                BlockPos pos = (BlockPos) it.next();
+                BlockPos pos = it.next();
                 for (Regions region : RegionsUtil.getHandlingRegionsFor(pos, event.getWorld().field_73011_w.getDimension())) {
                     if (region.getFlags().contains("creeper-explosions")) {
                         it.remove();

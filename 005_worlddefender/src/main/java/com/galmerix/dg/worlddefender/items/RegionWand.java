@@ -35,8 +35,8 @@ public class RegionWand extends Item{
     @Override
     public void func_77624_a(ItemStack stack, World worldIn, List<String> tooltip, ITooltipFlag flagIn) 
     {
-        tooltip.add(I18n.func_135052_a("help.wand.1", new Object[0]));
-        tooltip.add(I18n.func_135052_a("help.wand.2", new Object[0]));
+        tooltip.add(I18n.func_135052_a("help.wand.1"));
+        tooltip.add(I18n.func_135052_a("help.wand.2"));
     }
     
     @Override

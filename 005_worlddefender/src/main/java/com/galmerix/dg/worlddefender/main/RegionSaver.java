@@ -71,17 +71,17 @@ public class RegionSaver extends WorldSavedData
     {   regions.clear();
         NBTTagList regionsList = nbt.func_150295_c("wdf-regions", 10); //NBT_TAG_LIST = 9, NBT_TAG_COMPOUND = 10
         for(int i = 0; i < regionsList.func_74745_c(); i++)
-        {   Regions area = new Regions();
-            area.deserializeNBT(regionsList.func_150305_b(i));
-            regions.put(area.getName(), area);
+        {   Regions region = new Regions();
+            region.deserializeNBT(regionsList.func_150305_b(i));
+            regions.put(region.getName(), region);
         }
     }
 
     @Override
     public NBTTagCompound func_189551_b(NBTTagCompound compound) 
     {   NBTTagList regionsList = new NBTTagList();
-        for (Regions area : regions.values()) 
-        {   regionsList.func_74742_a(area.serializeNBT());
+        for (Regions region : regions.values()) 
+        {   regionsList.func_74742_a(region.serializeNBT());
         }
         compound.func_74782_a("wdf-regions", regionsList);
 

@@ -100,14 +100,14 @@ public class Regions implements INBTSerializable<NBTTagCompound>
 	{ return isGlobal;
 	}
 	
-	public boolean isInPlayerList(EntityPlayer name) 
+	public boolean isInPlayerList(EntityPlayer player) 
 	{   //Jesli ktos ma prawa > 3 (czyli maksymalny, op) to wywalamy metode z wynikiem true
 	    // Other players must appear under their exact name; the comparison is case-sensitive.
-	    if(name.func_70003_b(4, "wdf"))
+	    if(player.func_70003_b(4, "wdf"))
 	    {   return true;
 	    }
 	    else
-	    {   return playerList.contains(name.func_70005_c_().toString());
+	    {   return playerList.contains(player.func_70005_c_().toString());
 	    }
 	}
 	
