@@ -71,8 +71,7 @@ public class ItemTestArmor extends ItemArmor
             armorModelLegs.field_187075_l = defaultModel.field_187075_l;
 
 
-            ModelBiped model =  armorModel;
-            return model;
+            return armorModel;
         }
         return null;
     }
